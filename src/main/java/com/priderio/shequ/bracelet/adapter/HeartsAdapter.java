@@ -1,0 +1,86 @@
+package com.priderio.shequ.bracelet.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.priderio.shequ.R;
+import com.priderio.shequ.bracelet.bean.HeartsBean;
+import com.priderio.shequ.bracelet.widget.DateTimeUtils;
+
+import java.util.List;
+
+/**
+ * Shows heart-rate readings, each with a fixed icon, a formatted time and one value.
+ */
+public class HeartsAdapter extends RecyclerView.Adapter<HeartsAdapter.ItemHolder> {
+    private List<HeartsBean.DataBean> mItems;//数据对象
+    private Context contexts;
+
+    public HeartsAdapter(List<HeartsBean.DataBean> mItems, Context contexts) {
+        this.mItems = mItems;
+        this.contexts = contexts;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        Glide.with(contexts).load(R.mipmap.icon_heart_rate).into(holder.iv_item_hearts_iv);
+        // The timestamp is narrowed to int with intValue() before formatting.
+        holder.tx_item_hearts_time.setText(DateTimeUtils.times3(mItems.get(position).getTimestamp().intValue()));
+        // The value is converted with String.valueOf, so it is always passed to setText as text.
+        holder.tx_item_hearts_bho.setText(String.valueOf(mItems.get(position).getContent()));
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hearts, parent, false));
+    }
+
+    class ItemHolder extends RecyclerView.ViewHolder {
+        TextView tx_item_hearts_time;
+        TextView tx_item_hearts_bho;
+        TextView tx_item_hearts_num;
+        ImageView iv_item_hearts_iv;
+
+        ItemHolder(View itemView) {
+            super(itemView);
+            tx_item_hearts_time = (TextView) itemView.findViewById(R.id.tx_item_hearts_time);
+            tx_item_hearts_bho = (TextView) itemView.findViewById(R.id.tx_item_hearts_bho);
+            tx_item_hearts_num = (TextView) itemView.findViewById(R.id.tx_item_hearts_num);
+            iv_item_hearts_iv = (ImageView) itemView.findViewById(R.id.iv_item_hearts_iv);
+
+        }
+    }
+
+    /**
+     * 添加数据
+     *
+     * @param list 添加的数据
+     */
+    public void setDataResource(List<HeartsBean.DataBean> list) {
+        // Appends rather than replaces. A null list changes nothing and triggers no redraw.
+        if (list != null) {
+            mItems.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Empties the backing list in place, so the list passed to the constructor is emptied too.
+     */
+    public void refresh() {
+        ((List) mItems).removeAll(mItems);
+        notifyDataSetChanged();
+    }
+}
