@@ -1,0 +1,4 @@
+package com.lv.baselibs.mvp;
+
+public interface IModel {
+}
