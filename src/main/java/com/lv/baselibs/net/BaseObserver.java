@@ -6,11 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Routes a response: code 2000 reaches onSuccess, any other code reaches onFailure with the
- * server's message, and a network, HTTP or parse error reaches onFailure with isNetWorkError set.
+ * Routes a response: code 2000 (success) and 3002 (done, nothing to pay: read in onSuccess by
+ * DetailPayPresenter) reach onSuccess, any other code reaches onFailure with the server's message,
+ * and a network, HTTP or parse error reaches onFailure with isNetWorkError set.
  */
 public abstract class BaseObserver<T> implements Observer<BaseHttpResult> {
     public static final int SUCCESS = 2000;
+    public static final int SUCCESS_WITHOUT_PAYMENT = 3002;
     /** The code handed to onFailure for an error that has no business code. */
     public static final int NETWORK_ERROR = -1;
 
@@ -27,7 +29,7 @@ public abstract class BaseObserver<T> implements Observer<BaseHttpResult> {
     @Override
     @SuppressWarnings("unchecked")
     public void onNext(BaseHttpResult result) {
-        if (result.getCode() == SUCCESS) {
+        if (result.getCode() == SUCCESS || result.getCode() == SUCCESS_WITHOUT_PAYMENT) {
             onSuccess(result);
         } else {
             onFailure(result.getMsg(), result.getCode(), false);
