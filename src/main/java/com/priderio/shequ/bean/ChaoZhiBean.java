@@ -169,7 +169,7 @@ public class ChaoZhiBean {
      */
     public static class ListBean {
 
-        private String actId;
+        private Integer actId;
         private String spuName;
         private String type;
         /**
@@ -197,11 +197,11 @@ public class ChaoZhiBean {
         private List<String> marketPrice;
         private List<String> actPrice;
 
-        public String getActId() {
+        public Integer getActId() {
             return actId;
         }
 
-        public void setActId(String actId) {
+        public void setActId(Integer actId) {
             this.actId = actId;
         }
 

@@ -5,11 +5,12 @@ package com.priderio.shequ.bean;
  * must be given.
  */
 public class ListBean {
-    private String images;
+    private int images;
+    private String text;
     private String textx;
     private int ids;
 
-    public ListBean(String images, String textx, int ids) {
+    public ListBean(int images, String textx, int ids) {
         this.images = images;
         this.textx = textx;
         this.ids = ids;
@@ -33,11 +34,19 @@ public class ListBean {
         return textx;
     }
 
-    public void setImages(String images) {
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setImages(int images) {
         this.images = images;
     }
 
-    public String getImages() {
+    public int getImages() {
         return images;
     }
 

@@ -1,0 +1,23 @@
+package com.priderio.shequ.bean;
+
+/**
+ * The doctor service account; account is its IM user id.
+ */
+public class DoctorBean {
+
+    private String name;
+    private String account;
+    private ThirdPartyBean thirdParty;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public ThirdPartyBean getThirdParty() {
+        return thirdParty;
+    }
+}

@@ -1,0 +1,18 @@
+package com.priderio.shequ.bean;
+
+/**
+ * One service time slot offered for a report.
+ */
+public class HopeTimeRightBean {
+
+    private String start;
+    private String end;
+
+    public String getStart() {
+        return start;
+    }
+
+    public String getEnd() {
+        return end;
+    }
+}
