@@ -34,10 +34,6 @@ public class ListBean {
         return textx;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getText() {
         return text;
     }
