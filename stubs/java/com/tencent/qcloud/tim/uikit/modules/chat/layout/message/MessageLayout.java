@@ -55,6 +55,7 @@ public class MessageLayout extends RecyclerView {
 
     public MessageLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setBackgroundColor(0xFFEDEDED);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setStackFromEnd(true);
         setLayoutManager(manager);
