@@ -36,7 +36,7 @@ public class BloodsAdapter extends RecyclerView.Adapter<BloodsAdapter.ItemHolder
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        Glide.with(contexts).load(R.mipmap.icon_spo).into(holder.iv_item_hearts_iv);
+        Glide.with(contexts).load(R.mipmap.icon_blood_pressure).into(holder.iv_item_hearts_iv);
         // The timestamp is narrowed to int with intValue() before formatting.
         holder.tx_item_hearts_time.setText(DateTimeUtils.times3(mItems.get(position).getTimestamp().intValue()));
         // A max of 120 and a min of 80 show as "120/80".

@@ -35,7 +35,7 @@ public class OsygensAdapter extends RecyclerView.Adapter<OsygensAdapter.ItemHold
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        Glide.with(contexts).load(R.mipmap.icon_blood_pressure).into(holder.iv_item_hearts_iv);
+        Glide.with(contexts).load(R.mipmap.icon_spo).into(holder.iv_item_hearts_iv);
         // A content value of 98 shows as "98%".
         holder.tx_item_hearts_bho.setText(mItems.get(position).getContent()+"%");
         // The timestamp is narrowed to int with intValue() before formatting.

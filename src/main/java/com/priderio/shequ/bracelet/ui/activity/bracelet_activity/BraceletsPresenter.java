@@ -735,7 +735,7 @@ implements BraceletCallBack {
                            }else{
                                if (Total==Index){
                                    SLEEP_COUNT--;
-                                   if (COMMPEDOTIME_COUNT >=0){
+                                   if (SLEEP_COUNT >=0){
                                        getSleepHistory();
                                    }else{
                                        Message msg1 = new Message();

@@ -36,13 +36,13 @@ public class BSearchDeviceListPresenter extends BasePresenter<BSearchDeviceListC
     }
 
     public void checkPermission(PermissionUtils permissionUtils, Handler handler) {
+        context = getView().getActivity();
         Dev.BTCheckOn_AskResult(context);
         braceletConnectResultManager = BraceletConnectResultManager.getInstance();
         braceletConnectResultManager.registerListtener(this);
         // The handler must be set before any scan starts, since the scan callbacks drop everything
         // while it is null.
         this.handler = handler;
-        context = getView().getActivity();
         if (permissionUtils != null) {
             permissionUtils.registerPermissionListener(new PermissionUtils.IPermissionFinish() {
                 @Override
