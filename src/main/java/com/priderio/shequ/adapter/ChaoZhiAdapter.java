@@ -64,7 +64,7 @@ public class ChaoZhiAdapter extends RecyclerView.Adapter<ChaoZhiAdapter.ItemHold
             public void onClick(View view) {
                 if (myOnItemClickListener != null) {
                     myOnItemClickListener.onItemClick(view,
-                            mItems.get(position).getActId()
+                            Integer.valueOf(mItems.get(position).getActId())
                     );
 
                 }

@@ -53,7 +53,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
     }
 
     public void getCommunityList() {
-        Observable<BaseHttpResult<String>> observable = getModel().getComunity("5", "1");
+        Observable<BaseHttpResult> observable = getModel().getComunity("5", "1");
         // Every level stores its fetched list in the same model slot through setCommunityList, so
         // getComunityList only ever holds the list loaded most recently. The dialog must be shown
         // from that list before another level is loaded.
@@ -92,7 +92,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
         }
         // From here on, the first argument selects the level ("6" to "9") and the second is the id
         // of the parent chosen one level up.
-        Observable<BaseHttpResult<String>> observable = getModel().getComunity("6", getModel().getComunityId() + "");
+        Observable<BaseHttpResult> observable = getModel().getComunity("6", getModel().getComunityId() + "");
         observable.compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
@@ -159,7 +159,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
             ToastUtils.showLong(MyApp.getContext().getResources().getString(R.string.residential_quarters_empty));
             return;
         }
-        Observable<BaseHttpResult<String>> observable = getModel().getComunity("7", getModel().getResidentialQuartersId() + "");
+        Observable<BaseHttpResult> observable = getModel().getComunity("7", getModel().getResidentialQuartersId() + "");
         observable.compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
@@ -202,7 +202,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
             ToastUtils.showLong(MyApp.getContext().getResources().getString(R.string.build_empty));
             return;
         }
-        Observable<BaseHttpResult<String>> observable = getModel().getComunity("8", getModel().getBuildId() + "");
+        Observable<BaseHttpResult> observable = getModel().getComunity("8", getModel().getBuildId() + "");
         observable.compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
@@ -243,7 +243,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
             ToastUtils.showLong(MyApp.getContext().getResources().getString(R.string.unit_empty));
             return;
         }
-        Observable<BaseHttpResult<String>> observable = getModel().getComunity("9", getModel().getUnitId() + "");
+        Observable<BaseHttpResult> observable = getModel().getComunity("9", getModel().getUnitId() + "");
         observable.compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
@@ -299,7 +299,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
         if (checkIsEmpty()) {
             return;
         }
-        Observable<BaseHttpResult<String>> observable = getModel().addMyHouse(confirm);
+        Observable<BaseHttpResult> observable = getModel().addMyHouse(confirm);
         observable.compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
@@ -361,7 +361,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
         if (checkIsEmpty()) {
             return;
         }
-        Observable<BaseHttpResult<String>> observable = getModel().editMyHouse(confirm);
+        Observable<BaseHttpResult> observable = getModel().editMyHouse(confirm);
         observable.compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
@@ -388,7 +388,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
      * confirm is carried along so the save can continue with the same value.
      */
     public void getUserInfo(String confirm) {
-        Observable<BaseHttpResult<String>> userInfo = getModel().getUserInfo();
+        Observable<BaseHttpResult> userInfo = getModel().getUserInfo();
         userInfo.compose(RxSchedulers.applySchedulers(getLifecycleProvider())).subscribe(new BaseObserver<String>(getView()) {
 
             @Override

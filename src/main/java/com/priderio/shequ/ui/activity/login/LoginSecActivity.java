@@ -249,6 +249,11 @@ public class LoginSecActivity extends BaseMvpActivity<LoginSecPresenter>
     }
 
     @Override
+    public boolean isCheck() {
+        return cb_login_agreement.isChecked();
+    }
+
+    @Override
     public void toBindPhoneActivity(String token, String bindCode) {
         Bundle bundle = new Bundle();
         // The token travels as "authorization" and bindCode as "id".

@@ -118,6 +118,7 @@ public interface HomeContract {
         ScanCodeBean getListScanCodeData();
 
         void setMyMyBean(MyMyBean bean);
+        Observable<BaseHttpResult> getMyMy();
         /**
          * These two are network calls as well, in addition to getHome and getScanCodeList.
          */
