@@ -5,12 +5,11 @@ package com.priderio.shequ.bean;
  * must be given.
  */
 public class ListBean {
-    private int images;
-    private String text;
+    private String images;
     private String textx;
     private int ids;
 
-    public ListBean(int images, String textx, int ids) {
+    public ListBean(String images, String textx, int ids) {
         this.images = images;
         this.textx = textx;
         this.ids = ids;
@@ -34,15 +33,11 @@ public class ListBean {
         return textx;
     }
 
-    public String getText() {
-        return text;
-    }
-
-    public void setImages(int images) {
+    public void setImages(String images) {
         this.images = images;
     }
 
-    public int getImages() {
+    public String getImages() {
         return images;
     }
 

@@ -478,10 +478,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Only broadcasts with the action "tjdsmart.ToUi" reach the given receiver.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("tjdsmart.ToUi");
-        // From Android 14 (target 34) such a receiver must say whether other apps may reach it; the
-        // bracelet SDK broadcasts from within this app.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(DeviceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        else registerReceiver(DeviceReceiver, intentFilter);
+        registerReceiver(DeviceReceiver, intentFilter);
     }
 
     @Override
