@@ -290,10 +290,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 break;
             case R.id.ll_menu_life://生活
                 Lift();
-                // falls through
+                break;
             case R.id.ll_menu_bracelet://手环
                  mPresenter.getListInfo();
-                // falls through
+                break;
             case R.id.iv_main_sh:
                 mPresenter.getListInfo();
                 break;
