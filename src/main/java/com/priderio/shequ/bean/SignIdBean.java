@@ -1,7 +1,12 @@
 package com.priderio.shequ.bean;
 
 /**
- * Result of an activity sign-up that needs no payment; no field of it is read.
+ * Data of an activity sign-up answered with 3002: the sign-up that needs no payment.
  */
 public class SignIdBean {
+    private int sign_id;
+
+    public int getSign_id() {
+        return sign_id;
+    }
 }
