@@ -3,11 +3,21 @@ package com.priderio.shequ;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonNull;
 import com.lv.baselibs.app.AppConfig;
 import com.priderio.shequ.ui.activity.advert.AdvertActivity;
 import com.priderio.shequ.ui.activity.main_activity.MainActivity;
 import com.priderio.shequ.ui.activity.welcome.WelComeActivity;
+import com.priderio.shequ.ui.fragment.home.HomeFragment;
+import com.priderio.shequ.ui.fragment.life.LifeFragment;
+import com.priderio.shequ.ui.fragment.message.MessageFragment;
+import com.priderio.shequ.ui.fragment.my.MyFragment;
+import com.priderio.shequ.ui.fragment.service.ServiceFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The start: splash, advert, main screen and its five tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     AppDriver app;
@@ -30,18 +41,64 @@ public class StartTest {
     }
 
     @Test
-    public void startRegistersTheDeviceAndOpensTheAdvertThenMain() {
+    public void startRegistersTheDeviceAndOpensMainOnTheHomeTab() {
+        app.server.seed.add("advert", JsonNull.INSTANCE);
         AppDriver.launch(WelComeActivity.class);
         AppDriver.waitFor("verid", () -> !AppConfig.getVerID().isEmpty());
-        assertEquals(1, app.server.devices.size());
+        assertEquals(AppConfig.getVerID(), app.server.devices.keySet().iterator().next().toString());
+        AppDriver.settle(3500);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = (MainActivity) AppDriver.follow(next);
+        AppDriver.waitFor("home content", () -> text(main, "tx_home_gg").equals("小区停水通知"));
+        assertTrue(AppDriver.view(main, "ll_menu_home_page").isSelected());
+        assertTrue(shown(main, HomeFragment.class));
+    }
+
+    @Test
+    public void anAdvertShowsWithItsCountdownThenMainOpens() {
+        AppDriver.launch(WelComeActivity.class);
         AppDriver.settle(3500);
         Intent next = AppDriver.nextStarted();
         assertEquals(AdvertActivity.class.getName(), next.getComponent().getClassName());
-        AppDriver.follow(next);
-        AppDriver.settle(6000);
-        Intent main = AppDriver.nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        AppDriver.follow(main);
-        AppDriver.settle(2000);
+
+        AdvertActivity advert = (AdvertActivity) AppDriver.follow(next);
+        assertEquals("跳过 5", text(advert, "tx_adver_start"));
+        AppDriver.waitFor("countdown", () -> text(advert, "tx_adver_start").equals("跳过 4"));
+        assertNull(AppDriver.nextStarted());
+        AppDriver.settle(5000);
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() {
+        app.logIn(1);
+        MainActivity main = AppDriver.launch(MainActivity.class);
+        AppDriver.waitFor("tabs", () -> shown(main, HomeFragment.class));
+        String[] tabs = {"ll_menu_nearby", "ll_menu_order", "ll_menu_life", "ll_menu_mine", "ll_menu_home_page"};
+        Class<?>[] pages = {ServiceFragment.class, MessageFragment.class, LifeFragment.class, MyFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            AppDriver.tap(main, tabs[i]);
+            AppDriver.settle(500);
+            assertTrue(tabs[i], AppDriver.view(main, tabs[i]).isSelected());
+            for (Class<?> page : pages) {
+                assertEquals(tabs[i] + " " + page.getSimpleName(), page == pages[i], shown(main, page));
+            }
+        }
+        assertNull("no tab opens another screen", AppDriver.nextStarted());
+    }
+
+    static String text(android.app.Activity activity, String id) {
+        return ((TextView) AppDriver.view(activity, id)).getText().toString();
+    }
+
+    static boolean shown(MainActivity main, Class<?> page) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.isVisible()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
