@@ -4,10 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The stand-in's profile endpoints (backend-api.md §2 A/C): saving the user's fields, picture
- * uploads, the face photo, the legal texts, and the default house's address the My tab shows.
- * Everything is kept on the user record and in the server's files; the texts and house
- * addresses come from seed.json ("agreements" by type, "house_addresses" by user id).
+ * The stand-in's profile endpoints (backend-api.md §2 C): saving the user's fields, picture
+ * uploads, the face photo, and the default house's address the My tab shows. Everything is kept
+ * on the user record and in the server's files; the house addresses come from seed.json
+ * ("house_addresses" by user id).
  */
 public class Profile {
     /** POST api/user fields kept as numbers; every other field is kept as text. */
@@ -28,7 +28,7 @@ public class Profile {
                     user.addProperty(key, r.param(key));
                 }
             }
-            return user;
+            return server.shown(user);
         });
         server.route("POST", "/api/images", r -> {
             r.requireUser();
@@ -46,15 +46,6 @@ public class Profile {
         server.route("GET", "/api/delFacePhoto", r -> {
             r.requireUser().addProperty("face_photo", "");
             return null;
-        });
-        server.route("GET", "/api/agreement", r -> {
-            JsonElement text = server.seed.getAsJsonObject("agreements").get(r.param("type"));
-            if (text == null) {
-                throw new BackendServer.Fail(4001, "没有该协议");
-            }
-            JsonObject data = new JsonObject();
-            data.add("agreement", text);
-            return data;
         });
         server.route("GET", "/api/myHouseAddress", r -> {
             JsonElement house = server.seed.getAsJsonObject("house_addresses").get(r.requireUser().get("id").getAsString());
