@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +34,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 /**
  * The start command (see README): starts the backend stand-in, launches the manifest's launcher
@@ -38,14 +49,18 @@ import java.util.List;
  * and the visible texts of each screen under target/run/. The system property "taps" lists steps
  * to take in turn once the start has settled, separated by commas:
  * an id name taps that view; "id=text" types the text into it; "id#n" taps item n of that list;
- * "back" presses Back; "login" logs the seed user in.
+ * "back" presses Back; "login" logs the seed user in; "pick=path" answers the gallery or camera
+ * the screen asked for with that file, as the host's picker would. Screens below the top one are
+ * paused and stopped, and resumed (with their result) when the top one finishes, as Android does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppRunner {
     private final File out = new File("target/run");
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** The request code each screen was started with by the one below it, if any. */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int shot;
     private AppDriver app;
 
@@ -57,7 +72,7 @@ public class AppRunner {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         launcher.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
-        screens.push(AppDriver.follow(launcher));
+        open(launcher, -1);
         record("start");
         go();
         String taps = System.getProperty("taps", "");
@@ -69,12 +84,14 @@ public class AppRunner {
     }
 
     private void act(String step) throws IOException {
-        Activity top = screens.peek();
+        Activity top = screens.peek().get();
         View root = dialogOrScreen(top);
         if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.equals("login")) {
             app.logIn(1);
+        } else if (step.startsWith("pick=")) {
+            pick(top, new File(step.substring(5)));
         } else if (step.contains("=")) {
             TextView field = find(root, top, step.substring(0, step.indexOf('=')));
             field.setText(step.substring(step.indexOf('=') + 1));
@@ -89,29 +106,95 @@ public class AppRunner {
 
     /** Lets the app run, starting each screen it opens and dropping each one it finishes. */
     private void go() throws IOException {
-        for (int round = 0; round < 20; round++) {
+        for (int round = 0, quiet = 0; round < 30 && quiet < 7; round++) {
             AppDriver.settle(1000);
+            Activity top = screens.peek().get();
+            ShadowActivity.IntentForResult forResult = shadowOf(top).peekNextStartedActivityForResult();
             Intent next = AppDriver.nextStarted();
             boolean changed = false;
-            if (next != null && next.getComponent() != null) {
-                screens.push(AppDriver.follow(next));
+            // The gallery and the camera are the host's part: a "pick" step answers them.
+            if (next != null && next.getComponent() != null && !next.getComponent().getClassName().startsWith("com.luck.picture")) {
+                boolean asked = forResult != null && forResult.intent.filterEquals(next);
+                if (asked) {
+                    shadowOf(top).getNextStartedActivityForResult();
+                }
+                open(next, asked ? forResult.requestCode : -1);
                 changed = true;
             }
-            while (screens.size() > 1 && screens.peek().isFinishing()) {
-                screens.pop();
-                changed = true;
-            }
+            changed |= dropFinished();
             if (changed) {
                 record("opened");
-            } else if (round > 6) {
-                return;
+                quiet = 0;
+            } else {
+                quiet++;
             }
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        if (!screens.isEmpty()) {
+            screens.peek().pause().stop();
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            requestCodes.put(screen.get(), requestCode);
+            screens.push(screen);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Destroys the finished screens; the one that comes on top gets its result and resumes. */
+    private boolean dropFinished() {
+        boolean changed = false;
+        while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = screens.pop();
+            Activity below = screens.peek().get();
+            done.pause().stop().destroy();
+            int requestCode = requestCodes.remove(done.get());
+            if (requestCode >= 0) {
+                shadowOf(below).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
+                        shadowOf(done.get()).getResultIntent());
+            }
+            screens.peek().restart().resume();
+            changed = true;
+        }
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen != screens.peek() && screen.get().isFinishing()) {
+                finished.add(screen);
+            }
+        }
+        for (ActivityController<? extends Activity> screen : finished) {
+            screens.remove(screen);
+            screen.destroy();
+        }
+        return changed;
+    }
+
+    /** Answers the gallery or camera the screen started with the file. */
+    private static void pick(Activity top, File file) {
+        ShadowActivity.IntentForResult asked = shadowOf(top).getNextStartedActivityForResult();
+        Intent result;
+        if (asked.intent.getComponent() != null && asked.intent.getComponent().getClassName().startsWith("com.luck.picture")) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setCompressPath(file.getAbsolutePath());
+            media.setCompressed(true);
+            List<LocalMedia> picked = new ArrayList<>();
+            picked.add(media);
+            result = PictureSelector.putIntentResult(picked);
+        } else {
+            result = new Intent().setData(Uri.fromFile(file));
+        }
+        shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
     private void record(String why) throws IOException {
         AppDriver.settle(1500);
-        Activity top = screens.peek();
+        Activity top = screens.peek().get();
         String name = String.format("%02d-%s", ++shot, top.getClass().getSimpleName());
         View root = dialogOrScreen(top);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -129,7 +212,12 @@ public class AppRunner {
         System.out.println("screen " + name + " after " + why);
     }
 
+    /** What shows on top: a popup, a dialog, or the screen. */
     private static View dialogOrScreen(Activity top) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView().getRootView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
     }
