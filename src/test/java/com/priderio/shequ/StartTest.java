@@ -89,8 +89,10 @@ public class StartTest {
         assertNull("no tab opens another screen", AppDriver.nextStarted());
     }
 
+    /** The view's text, "" while the view is not there yet. */
     static String text(android.app.Activity activity, String id) {
-        return ((TextView) AppDriver.view(activity, id)).getText().toString();
+        TextView view = AppDriver.view(activity, id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static boolean shown(MainActivity main, Class<?> page) {
