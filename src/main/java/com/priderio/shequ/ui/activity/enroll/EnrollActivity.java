@@ -139,7 +139,7 @@ public class EnrollActivity extends BaseMvpActivity<EnrollPresenter> implements 
         String address1 = AppConfig.getAddressInfo();
         String address = AppConfig.getResidentialQuarters();
         // The address is shown as the residential quarter followed by the address info.
-        if (address != "" && address1 != "") {
+        if (!address.equals("") && !address1.equals("")) {
             tx_enroll_address.setText(address + address1);
         }
 
@@ -155,7 +155,7 @@ public class EnrollActivity extends BaseMvpActivity<EnrollPresenter> implements 
                 long N = 0;
                 String Ytime = "";
 
-                if (tx_enroll_time.getText().toString().trim() != enroll_select) {
+                if (!tx_enroll_time.getText().toString().trim().equals(enroll_select)) {
                     Ytime = tx_enroll_time.getText().toString().trim();
                     String Ntime = DateTimeUtils.getTomorrow(1);   //明天    提前一天预约
                     Y = DateTimeUtils.dateToLongone(Ytime);
