@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Tencent IM SDK's old-API TIMFriendshipManager (the IM cloud can't be had here,
  * and the served imsdk's core is Android native code the JVM can't load): changes the logged-in
- * user's nickname and avatar in IMStore. The parameter is a Map (the SDK declares HashMap), as the
- * app passes one.
+ * user's nickname and avatar on the IM server through V2TIMManager.setSelfInfo. The parameter is a
+ * Map (the SDK declares HashMap), as the app passes one.
  */
 package com.tencent.imsdk;
 
-import com.tencent.imsdk.v2.IMStore;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import java.util.Map;
 
@@ -25,14 +26,21 @@ public class TIMFriendshipManager {
 
     /** Keeps the "Tag_Profile_IM_Nick" and "Tag_Profile_IM_Image" values of {@code profile}. */
     public void modifySelfProfile(Map<String, Object> profile, TIMCallBack callBack) {
-        String user = V2TIMManager.getInstance().getLoginUser();
-        if (user == null) {
-            callBack.onError(6014, "not logged in");
-            return;
-        }
         Object nick = profile.get(TAG_NICK);
         Object image = profile.get(TAG_IMAGE);
-        IMStore.setProfile(user, nick != null ? nick.toString() : null, image != null ? image.toString() : null);
-        callBack.onSuccess();
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nick != null ? nick.toString() : null);
+        info.setFaceUrl(image != null ? image.toString() : null);
+        V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callBack.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callBack.onError(code, desc);
+            }
+        });
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMImageElem (the served imsdk's core is Android native code
- * the JVM can't load): the picture of an image message, kept as the path or URI it was sent from
- * (no upload service here).
+ * the JVM can't load): the picture of an image message: the file it is sent from, or the URL the
+ * IM server keeps it under once sent.
  */
 package com.tencent.imsdk.v2;
 
@@ -12,7 +12,7 @@ public class V2TIMImageElem {
         this.path = path;
     }
 
-    /** The file path or URI string of the picture. */
+    /** The picture's file path or URL. */
     public String getPath() {
         return path;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMManager (the IM cloud can't be had here, and the served
- * imsdk's core is Android native code the JVM can't load): holds the logged-in user of this
- * process and writes the self profile to IMStore. A login succeeds for any non-empty user id and
- * signature; there is no service to check the signature with.
+ * imsdk's core is Android native code the JVM can't load): logs an account in and out of the IM
+ * server through IMStore (the server checks the userSig) and writes the self profile there.
+ * Callbacks come on the main thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -18,8 +18,6 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
 
-    private volatile String loginUser;
-
     private V2TIMManager() {
     }
 
@@ -31,38 +29,37 @@ public class V2TIMManager {
         return MESSAGE_MANAGER;
     }
 
-    /** Logs {@code userID} in (replacing any user logged in before). */
+    /** Logs {@code userID} in (replacing any user logged in before) once the server accepts its signature. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
             callback.onError(ERR_INVALID_PARAMETERS, "userID and userSig must not be empty");
             return;
         }
-        loginUser = userID;
-        callback.onSuccess();
+        IMStore.run(() -> {
+            IMStore.login(userID, userSig);
+            return null;
+        }, callback);
     }
 
     public void logout(V2TIMCallback callback) {
-        loginUser = null;
+        IMStore.logout();
         callback.onSuccess();
     }
 
     /** The logged-in user's id, or null. */
     public String getLoginUser() {
-        return loginUser;
+        return IMStore.loginUser();
     }
 
     public int getLoginStatus() {
-        return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
+        return getLoginUser() != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
     }
 
     /** Keeps the nickname and face URL that are set in {@code info} as the logged-in user's. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        String user = loginUser;
-        if (user == null) {
-            callback.onError(ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        IMStore.setProfile(user, info.getNickName(), info.getFaceUrl());
-        callback.onSuccess();
+        IMStore.run(() -> {
+            IMStore.setProfile(info.getNickName(), info.getFaceUrl());
+            return null;
+        }, callback);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMMessage (the served imsdk's core is Android native code
  * the JVM can't load): a one-to-one text or image message. Made by V2TIMMessageManager's
- * create*Message; IMStore stamps id, sender, receiver, time and the sender's profile when it is
- * sent.
+ * create*Message; as IMStore answers it once sent or received, it carries the IM server's id,
+ * sender, receiver, time and the sender's profile.
  */
 package com.tencent.imsdk.v2;
 
@@ -17,8 +17,6 @@ public class V2TIMMessage {
     String nickName;
     String faceUrl;
     long timestamp;
-    /** Whether the receiver has read it. */
-    boolean read;
     private final int elemType;
     private final V2TIMTextElem textElem;
     private final V2TIMImageElem imageElem;

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMMessageManager (the IM cloud can't be had here, and the
  * served imsdk's core is Android native code the JVM can't load): makes text and image messages,
- * sends them through IMStore, reads one-to-one history from it, and passes the messages IMStore
- * hands over to the registered listeners.
+ * sends them and reads one-to-one history and read marks through IMStore, and passes the messages
+ * IMStore fetches for the logged-in user to the registered listeners. Callbacks come on the main
+ * thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -38,20 +39,14 @@ public class V2TIMMessageManager {
         return new V2TIMMessage(new V2TIMTextElem(text), null);
     }
 
-    /** @param imagePath the picture's file path or URI string */
+    /** @param imagePath the picture's file path */
     public V2TIMMessage createImageMessage(String imagePath) {
         return new V2TIMMessage(null, new V2TIMImageElem(imagePath));
     }
 
-    /** Sends {@code message} from the logged-in user to {@code receiver}. */
+    /** Sends {@code message} from the logged-in user to {@code receiver} (a picture is uploaded). */
     public void sendMessage(V2TIMMessage message, String receiver, V2TIMSendCallback<V2TIMMessage> callback) {
-        String user = V2TIMManager.getInstance().getLoginUser();
-        if (user == null) {
-            callback.onError(V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        callback.onProgress(100);
-        callback.onSuccess(IMStore.send(user, receiver, message));
+        IMStore.run(() -> IMStore.send(receiver, message), callback);
     }
 
     /**
@@ -60,29 +55,24 @@ public class V2TIMMessageManager {
      */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
                                          V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        String user = V2TIMManager.getInstance().getLoginUser();
-        if (user == null) {
-            callback.onError(V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        List<V2TIMMessage> all = IMStore.messagesBetween(user, userID);
-        Collections.reverse(all);
-        int start = lastMsg == null ? 0 : all.indexOf(lastMsg) + 1;
-        List<V2TIMMessage> page = new ArrayList<>();
-        for (int i = start; i < all.size() && page.size() < count; i++) {
-            page.add(all.get(i));
-        }
-        callback.onSuccess(page);
+        IMStore.run(() -> {
+            List<V2TIMMessage> all = IMStore.history(userID);
+            Collections.reverse(all);
+            int start = 0;
+            for (int i = 0; lastMsg != null && i < all.size(); i++) {
+                if (all.get(i).getMsgID().equals(lastMsg.getMsgID())) {
+                    start = i + 1;
+                }
+            }
+            return new ArrayList<>(all.subList(start, Math.min(all.size(), start + count)));
+        }, callback);
     }
 
     /** Marks the logged-in user's messages from {@code userID} read. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
-        String user = V2TIMManager.getInstance().getLoginUser();
-        if (user == null) {
-            callback.onError(V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        IMStore.markRead(user, userID);
-        callback.onSuccess();
+        IMStore.run(() -> {
+            IMStore.markRead(userID);
+            return null;
+        }, callback);
     }
 }

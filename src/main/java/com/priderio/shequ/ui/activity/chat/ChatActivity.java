@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
 import com.priderio.shequ.Constants;
 import com.priderio.shequ.R;
 import com.priderio.shequ.push.im.OfflineMessageDispatcher;
@@ -139,6 +142,15 @@ public class ChatActivity extends BaseMvpActivity<ChatAPresenter> implements Cha
     @Override
     public void showError(String text) {
 
+    }
+
+    /** The chat's panels ask for permissions through this activity: hand the answer on to them. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Stand-in for TUIKit's ConversationManagerKit (TUIKit is not served by the registry; the IM
  * cloud can't be had here): tells the unread watchers the logged-in user's number of unread
- * messages (from IMStore) when one is added, on loadConversation and whenever a message arrives.
+ * messages (asked of the IM server through IMStore) when one is added, on loadConversation and
+ * whenever a message arrives. Watchers are told on the main thread.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -9,6 +10,7 @@ import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import java.util.List;
@@ -22,7 +24,7 @@ public class ConversationManagerKit {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
-                updateWatchers();
+                loadConversation(null);
             }
         });
     }
@@ -32,44 +34,48 @@ public class ConversationManagerKit {
     }
 
     /**
-     * Recounts the unread messages and tells the watchers; {@code callBack} (may be null) gets the
-     * count, or an error when nobody is logged in (the watchers then get 0).
+     * Asks for the unread count and tells the watchers; {@code callBack} (may be null) gets the
+     * count or the error. With nobody logged in the watchers are told 0; when the server can't be
+     * reached they are left as they were.
      */
     public void loadConversation(IUIKitCallBack callBack) {
-        int unread = updateWatchers();
-        if (callBack == null) {
-            return;
-        }
-        if (V2TIMManager.getInstance().getLoginUser() == null) {
-            callBack.onError("ConversationManagerKit", 6014, "not logged in");
-        } else {
-            callBack.onSuccess(unread);
-        }
+        IMStore.unreadCount(new V2TIMValueCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer unread) {
+                updateWatchers(unread);
+                if (callBack != null) {
+                    callBack.onSuccess(unread);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (V2TIMManager.getInstance().getLoginUser() == null) {
+                    updateWatchers(0);
+                }
+                if (callBack != null) {
+                    callBack.onError("ConversationManagerKit", code, desc);
+                }
+            }
+        });
     }
 
-    /** Adds the watcher and tells it the current count at once. */
+    /** Adds the watcher and has the current count told. */
     public void addUnreadWatcher(MessageUnreadWatcher watcher) {
         if (!watchers.contains(watcher)) {
             watchers.add(watcher);
         }
-        watcher.updateUnread(unreadCount());
+        loadConversation(null);
     }
 
     public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
         watchers.remove(watcher);
     }
 
-    private int updateWatchers() {
-        int unread = unreadCount();
+    private void updateWatchers(int unread) {
         for (MessageUnreadWatcher watcher : watchers) {
             watcher.updateUnread(unread);
         }
-        return unread;
-    }
-
-    private static int unreadCount() {
-        String user = V2TIMManager.getInstance().getLoginUser();
-        return user == null ? 0 : IMStore.unreadCount(user);
     }
 
     public interface MessageUnreadWatcher {
