@@ -85,7 +85,7 @@ public class Messages {
         });
         server.route("POST", "/api/getMsgKey", r -> {
             String me = server.imAccount(r.requireUser());
-            long time = (long) Double.parseDouble(r.params.getOrDefault("MsgTime", "0"));
+            long time = number(r, "MsgTime");
             JsonObject last = null;
             for (JsonObject msg : m.between(me, r.param("To_Account"))) {
                 if (msg.get("time").getAsLong() <= time) {
@@ -141,7 +141,7 @@ public class Messages {
         });
         server.route("GET", "/im/messages", r -> {
             String me = m.signedIn(r);
-            long after = (long) Double.parseDouble(r.params.getOrDefault("after", "0"));
+            long after = number(r, "after");
             JsonArray list = new JsonArray();
             for (JsonObject msg : m.messages) {
                 if (me.equals(msg.get("to").getAsString()) && msg.get("id").getAsLong() > after) {
@@ -301,6 +301,14 @@ public class Messages {
         p.addProperty("avatar", profile[1] != null ? profile[1] : "");
         p.addProperty("userType", "");
         return p;
+    }
+
+    private static long number(BackendServer.Request r, String key) {
+        try {
+            return (long) Double.parseDouble(r.params.getOrDefault(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String str(JsonObject o, String key) {
