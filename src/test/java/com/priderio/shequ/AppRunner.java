@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.Messages;
+import com.lv.baselibs.app.AppConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -89,7 +91,11 @@ public class AppRunner {
         if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.equals("login")) {
+            // As the login screen does: the session, then the IM account from api/userSig.
             app.logIn(1);
+            String account = app.server.imAccount(app.server.users.get(1));
+            AppConfig.setIMUserID(account);
+            AppConfig.setIMUserSign(Messages.userSig(account));
         } else if (step.startsWith("pick=")) {
             pick(top, new File(step.substring(5)));
         } else if (step.contains("=")) {

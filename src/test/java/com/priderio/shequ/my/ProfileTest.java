@@ -27,6 +27,7 @@ import com.priderio.shequ.ui.activity.main_activity.MainActivity;
 import com.priderio.shequ.ui.activity.myface.FaceActivity;
 import com.priderio.shequ.ui.activity.mymessage.MyMessageActivity;
 import com.priderio.shequ.ui.activity.mymy.MyMyActivity;
+import backend.Messages;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -72,7 +73,8 @@ public class ProfileTest {
 
     @Test
     public void aNewAvatarNameAndGenderAreSavedAndReachTheImProfile() throws IOException {
-        V2TIMManager.getInstance().login("user1", "sig", new Callback());
+        V2TIMManager.getInstance().login("user1", Messages.userSig("user1"), new Callback());
+        AppDriver.waitFor("IM login", () -> "user1".equals(V2TIMManager.getInstance().getLoginUser()));
         MyMyActivity screen = AppDriver.launch(MyMyActivity.class);
         AppDriver.waitFor("profile", () -> text(screen, "et_mymy_name").equals("张三"));
         assertEquals("男", text(screen, "tx_mymy_sex"));
@@ -93,9 +95,8 @@ public class ProfileTest {
         assertEquals("李四", user.get("real_name").getAsString());
         assertEquals(3, user.get("gender").getAsInt());
         assertEquals("李四", AppConfig.getRealName());
-        V2TIMMessage sent = IMStore.send("user1", "wgy1", V2TIMManager.getMessageManager().createTextMessage("你好"));
-        assertEquals("李四", sent.getNickName());
-        assertEquals(avatar, sent.getFaceUrl());
+        AppDriver.waitFor("IM profile", () -> "李四".equals(sendToGridManager().getNickName()));
+        assertEquals(avatar, sendToGridManager().getFaceUrl());
 
         MyMyActivity again = AppDriver.launch(MyMyActivity.class);
         AppDriver.waitFor("saved profile", () -> text(again, "et_mymy_name").equals("李四"));
@@ -215,6 +216,11 @@ public class ProfileTest {
         AppDriver.settle(500);
         dialog.findViewById(R.id.tv_pick).performClick();
         AppDriver.settle(100);
+    }
+
+    /** A message user1 sends now, as the IM stand-in stores it with the sender's profile. */
+    static V2TIMMessage sendToGridManager() {
+        return IMStore.deliver("user1", Messages.userSig("user1"), "wgy1", "你好");
     }
 
     static class Callback implements V2TIMCallback {
