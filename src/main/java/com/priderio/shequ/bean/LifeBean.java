@@ -3,7 +3,7 @@ package com.priderio.shequ.bean;
 import java.util.List;
 
 /**
- * One page of the life list (newestList).
+ * One page of the life list (newestList); a DataBean is also one article (newestDetail).
  */
 public class LifeBean {
 
@@ -19,6 +19,7 @@ public class LifeBean {
         private String title;
         private String create_time;
         private String image;
+        private String content;
 
         public int getId() {
             return id;
@@ -34,6 +35,11 @@ public class LifeBean {
 
         public String getImage() {
             return image;
+        }
+
+        /** The article's HTML (newestDetail only). */
+        public String getContent() {
+            return content;
         }
     }
 }

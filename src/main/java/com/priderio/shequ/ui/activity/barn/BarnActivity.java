@@ -282,7 +282,6 @@ public class BarnActivity extends BaseActivity implements TencentLocationListene
                         testJS();
                     } else {
                         Log.i("resultStatuselse", resultStatus);
-                        testJS();
                     }
                     break;
                 }

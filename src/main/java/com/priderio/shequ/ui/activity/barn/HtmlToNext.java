@@ -43,6 +43,7 @@ public class HtmlToNext {
 			}
 			if (num.equals("4")) {
 				Constants.LC_PAy ="LCPAy";
+				Constants.WX_PAY = "";
 				String substring = json.substring(1, json.length() - 1);
 				String replace = substring.replace("\\","");
 				WxPayBean wxPayBean = new GsonBuilder().create().fromJson(replace, WxPayBean.class);

@@ -1,11 +1,14 @@
 package com.priderio.shequ.ui.activity.lifedetails;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.priderio.shequ.R;
+import com.priderio.shequ.bean.LifeBean;
 import com.lv.baselibs.base.BaseMvpActivity;
 
 /**
@@ -62,5 +65,12 @@ public class LifeDetailsActivity extends BaseMvpActivity<LifeDetailsPresenter> i
     @Override
     public void showError(String errorMsg) {
 
+    }
+
+    @Override
+    public void DateLifeDetails(LifeBean.DataBean bean) {
+        ((TextView) findViewById(R.id.tx_life_details_title)).setText(bean.getTitle());
+        ((TextView) findViewById(R.id.tx_life_details_time)).setText(bean.getCreate_time());
+        ((WebView) findViewById(R.id.wv_life_details)).loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
     }
 }

@@ -1,5 +1,6 @@
 package com.priderio.shequ.ui.activity.lifedetails;
 
+import com.priderio.shequ.bean.LifeBean;
 import com.lv.baselibs.mvp.IModel;
 import com.lv.baselibs.mvp.IView;
 import com.lv.baselibs.net.BaseHttpResult;
@@ -8,6 +9,7 @@ import io.reactivex.Observable;
 
 public interface LifeDetailsContract {
     interface View extends IView {
+        void DateLifeDetails(LifeBean.DataBean bean);
     }
 
     interface Model extends IModel {

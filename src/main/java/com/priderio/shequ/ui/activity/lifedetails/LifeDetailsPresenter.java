@@ -1,6 +1,8 @@
 package com.priderio.shequ.ui.activity.lifedetails;
 
+import com.google.gson.Gson;
 import com.priderio.shequ.api.RetrafitErr;
+import com.priderio.shequ.bean.LifeBean;
 import com.lv.baselibs.mvp.BasePresenter;
 import com.lv.baselibs.net.BaseHttpResult;
 import com.lv.baselibs.net.BaseObserver;
@@ -27,7 +29,10 @@ public class LifeDetailsPresenter extends BasePresenter<LifeDetailsContract.Mode
 
                     @Override
                     public void onSuccess(BaseHttpResult baseResponse) {
-
+                        if (baseResponse.getData() != null) {
+                            Gson gson = new Gson();
+                            getView().DateLifeDetails(gson.fromJson(gson.toJson(baseResponse.getData()), LifeBean.DataBean.class));
+                        }
                     }
                 });
     }

@@ -79,6 +79,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
+                mPresenter.getLifedata(20,page);
                 refreshLayout.finishLoadMore(true);
             }
         });

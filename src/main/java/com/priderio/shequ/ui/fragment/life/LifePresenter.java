@@ -32,6 +32,7 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
                 LifeBean listBean = GsonDataInfo.getLifeInfo(data.getData());
                 // When getLifeInfo returns null, nothing is stored and the view is not updated.
                 if (listBean != null) {
+                    if (page > 1 && listBean.getData() != null) listBean.getData().addAll(0, getModel().getListData());
                     getModel().setLifeList(listBean);
                     getView().DateListLife(getModel().getListData());
                 }
