@@ -203,6 +203,6 @@ public class CommunityEventsActivity extends BaseMvpActivity<CommunityEventsPres
 
     @Override
     public void mun(int mun) {
-
+        tv_right_commun_id.setText(String.valueOf(mun));
     }
 }

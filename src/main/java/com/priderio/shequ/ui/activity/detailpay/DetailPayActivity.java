@@ -16,8 +16,6 @@ import com.lv.baselibs.base.BaseMvpActivity;
 import com.lv.baselibs.utils.ToastUtils;
 import com.priderio.shequ.Constants;
 import com.priderio.shequ.R;
-import com.priderio.shequ.api.GsonDataInfo;
-import com.priderio.shequ.bean.SignIdBean;
 import com.priderio.shequ.ui.activity.barn.utils.PayResult;
 import com.priderio.shequ.utils.ImageLoad;
 import com.priderio.shequ.wxapi.WXPayEntryActivity;
@@ -91,6 +89,8 @@ public class DetailPayActivity extends BaseMvpActivity<DetailPayPresenter> imple
         iv_deta_wx = findViewById(R.id.iv_deta_wx);
         iv_deta_ali = findViewById(R.id.iv_deta_ali);
         bt_detailpay_pay = findViewById(R.id.bt_detailpay_pay);
+        findViewById(R.id.bt_detailpay_wx).setVisibility(View.VISIBLE);
+        findViewById(R.id.bt_detailpay_zfb).setVisibility(View.VISIBLE);
         titlebar.setBackgroundColor(getResources().getColor(R.color.main_color));
         setTitle(getResources().getString(R.string.deta_join_pay));
         if (!TextUtils.isEmpty(amount)) {
@@ -220,12 +220,10 @@ public class DetailPayActivity extends BaseMvpActivity<DetailPayPresenter> imple
         }).start();
     }
 
-    /** The sign-up exists but is unpaid: pay it by its sign_id with the chosen method. */
+    /** Code 3002: the sign-up is done and there is nothing to pay. */
     @Override
     public void PayResultinfo(Object data) {
-        SignIdBean bean = GsonDataInfo.toSignIdData(data);
-        if (bean != null) {
-            mPresenter.getAppSignNowinfo(bean.getSign_id(), type);
-        }
+        ToastUtils.showLong("报名成功");
+        finish();
     }
 }

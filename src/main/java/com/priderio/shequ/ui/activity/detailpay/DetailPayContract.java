@@ -9,7 +9,8 @@ import io.reactivex.Observable;
 public interface DetailPayContract {
     /**
      * The presenter fills the screen field by field from the activity's details. PayResult carries
-     * the Alipay order string; PayResultinfo the data of a sign-up that still has to be paid.
+     * the Alipay order string; PayResultinfo hears that the sign-up is done with nothing to pay
+     * (code 3002).
      */
     interface View extends IView {
         void activity_status(Integer status);

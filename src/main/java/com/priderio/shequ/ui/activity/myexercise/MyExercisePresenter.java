@@ -69,8 +69,9 @@ public void getdelMyActivity(int id){
     getModel().getdelMyActivity(id).compose(RxSchedulers.applySchedulers(getLifecycleProvider())).subscribe(new BaseObserver(getView()) {
         @Override
         public void onSuccess(BaseHttpResult baseHttpResult) {
-            // Success only shows a toast. The caller requests its own refresh.
+            // Success shows a toast and reloads the list now that the delete is done.
             ToastUtil.toastLongMessage("删除成功");
+            getExercise(1);
         }
 
         @Override
