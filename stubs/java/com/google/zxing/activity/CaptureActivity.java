@@ -3,7 +3,8 @@
  * does not serve (no served artifact has this class). There is no camera here, so the scan is
  * simulated plainly: the text a scan would give is typed or pasted into a field, and "确定"
  * returns it as RESULT_OK with the extra "qr_scan_result", as a scan would. Back cancels
- * (RESULT_CANCELED). Built in code.
+ * (RESULT_CANCELED). Built in code; the field and the button take the app's ids "capture_text"
+ * and "capture_ok" when the app defines them, so a run can type into them by name.
  */
 package com.google.zxing.activity;
 
@@ -43,6 +44,8 @@ public class CaptureActivity extends Activity {
                 finish();
             }
         });
+        input.setId(getResources().getIdentifier("capture_text", "id", getPackageName()));
+        ok.setId(getResources().getIdentifier("capture_ok", "id", getPackageName()));
         for (View view : new View[]{hint, input, ok}) {
             root.addView(view, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
