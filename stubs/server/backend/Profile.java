@@ -1,13 +1,10 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * The stand-in's profile endpoints (backend-api.md §2 C): saving the user's fields, picture
- * uploads, the face photo, and the default house's address the My tab shows. Everything is kept
- * on the user record and in the server's files; the house addresses come from seed.json
- * ("house_addresses" by user id).
+ * uploads and the face photo, kept on the user record and in the server's files.
  */
 public class Profile {
     /** POST api/user fields kept as numbers; every other field is kept as text. */
@@ -46,13 +43,6 @@ public class Profile {
         server.route("GET", "/api/delFacePhoto", r -> {
             r.requireUser().addProperty("face_photo", "");
             return null;
-        });
-        server.route("GET", "/api/myHouseAddress", r -> {
-            JsonElement house = server.seed.getAsJsonObject("house_addresses").get(r.requireUser().get("id").getAsString());
-            if (house == null) {
-                throw new BackendServer.Fail(4001, "您尚未绑定任何房屋信息");
-            }
-            return house;
         });
     }
 
