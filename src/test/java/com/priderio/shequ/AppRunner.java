@@ -51,7 +51,8 @@ import com.luck.picture.lib.entity.LocalMedia;
  * and the visible texts of each screen under target/run/. The system property "taps" lists steps
  * to take in turn once the start has settled, separated by commas:
  * an id name taps that view; "id=text" types the text into it; "id#n" taps item n of that list;
- * "back" presses Back; "login" logs the seed user in; "pick=path" answers the gallery or camera
+ * "back" presses Back; "login" logs the seed user in; "allow" grants the permissions the screen
+ * asked for, as the user would in Android's dialog; "pick=path" answers the gallery or camera
  * the screen asked for with that file, as the host's picker would. Screens below the top one are
  * paused and stopped, and resumed (with their result) when the top one finishes, as Android does.
  */
@@ -96,6 +97,11 @@ public class AppRunner {
             String account = app.server.imAccount(app.server.users.get(1));
             AppConfig.setIMUserID(account);
             AppConfig.setIMUserSign(Messages.userSig(account));
+        } else if (step.equals("allow")) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         } else if (step.startsWith("pick=")) {
             pick(top, new File(step.substring(5)));
         } else if (step.contains("=")) {
