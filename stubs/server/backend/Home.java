@@ -224,7 +224,7 @@ public class Home {
         return list;
     }
 
-    private JsonObject houseOf(JsonObject user, int id) {
+    JsonObject houseOf(JsonObject user, int id) {
         JsonObject house = houses.get(id);
         if (house == null || house.get("user_id").getAsInt() != user.get("id").getAsInt()) {
             throw new BackendServer.Fail(REFUSED, "房屋不存在");
@@ -271,7 +271,7 @@ public class Home {
     }
 
     /** The names (and ids from the community down) of a room and every area above it. */
-    private JsonObject address(int room) {
+    JsonObject address(int room) {
         JsonObject address = new JsonObject();
         for (JsonObject a = areas.get(room); a != null; a = areas.get(a.get("parent").getAsInt())) {
             int level = a.get("level").getAsInt();

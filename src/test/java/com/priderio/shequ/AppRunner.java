@@ -74,7 +74,9 @@ public class AppRunner {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
-        launcher.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        // -Dscreen=<activity class> starts that screen instead, as `am start -n` would.
+        launcher.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("screen", "").isEmpty()
+                ? found.get(0).activityInfo.name : System.getProperty("screen"));
         open(launcher, -1);
         record("start");
         go();
