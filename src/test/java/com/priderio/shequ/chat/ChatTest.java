@@ -91,7 +91,7 @@ public class ChatTest {
     public void messagesTabListsConversationsAndAChatOpenedFromItIsMarkedRead() {
         MainActivity main = messagesTab();
         AppDriver.waitFor("badge", () -> AppDriver.view(main, "rl_msg_read").getVisibility() == View.VISIBLE);
-        assertEquals("李网格", text(main, "tv_wgy_name_info"));
+        AppDriver.waitFor("grid manager", () -> "李网格".equals(text(main, "tv_wgy_name_info")));
         assertEquals("王医生", text(main, "tv_doctor_name"));
         View wgy = row(main, 0);
         assertEquals("李网格", text(wgy, "tv_msg_user_name"));
