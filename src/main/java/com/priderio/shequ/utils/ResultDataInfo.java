@@ -137,7 +137,7 @@ public class ResultDataInfo {
             return false;
         ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 30 services returned are checked. A match needs the full class name.
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(30);
+        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(30);
         for (int i = 0; i < runningService.size(); i++) {
             Log.i("服务运行1：", runningService.get(i).service.getClassName().toString());
             if (runningService.get(i).service.getClassName().toString().equals(ServiceName)) {
