@@ -45,6 +45,7 @@ import com.priderio.shequ.bracelet.ui.activity.braceletuserinfo.BUserInfoActivit
 import com.priderio.shequ.bracelet.ui.activity.bracelet_activity.BraceletsActivity;
 import com.priderio.shequ.bracelet.ui.activity.bsearchdevicelist.BSearchDeviceListActivity;
 import com.priderio.shequ.bracelet.ui.activity.healet.HHealetActivity;
+import com.priderio.shequ.bracelet.ui.fragment.bracelet_step.BStepFragment;
 import com.priderio.shequ.bracelet.widget.BatteryView;
 import com.priderio.shequ.bracelet.widget.DateTimeUtils;
 import com.priderio.shequ.ui.activity.login.LoginSecActivity;
@@ -159,6 +160,9 @@ public class BraceletTest {
         assertEquals("https://h5.community-app.example/#/", shadowOf(step).getLastLoadedUrl());
         assertEquals(1, shadowOf(step).getReloadInvocations());
         assertTrue(CookieManager.getInstance().getCookie(".community-app.example").contains("wgy_mac=" + MAC));
+        ((BStepFragment) shadowOf(step).getJavascriptInterface("javatojs")).toAppView("12", "");
+        AppDriver.waitFor("step share picture", () -> !ShadowDialog.getLatestDialog().isShowing());
+        popup().findViewById(id("tx_share_flase")).performClick();
 
         AppDriver.tap(home, "ll_bracelets_health");
         AppDriver.waitFor("latest values", () -> text(home, "tx_bracelets_heartrate_tx").equals("76bpm"));
