@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * The bracelet endpoints of the backend stand-in: binding a bracelet to the user, the readings
  * the app uploads after a sync (type 1 steps, 2 heart rate, 3 blood pressure, 4 SpO2, 5 sleep of
  * a night), the latest values, the day/week/month/year summaries built from them, and share
- * pictures. Also the goal and height/weight fields of POST api/user.
+ * pictures.
  */
 public class Bracelet {
     private static final Map<BackendServer, Bracelet> AREAS = new WeakHashMap<>();

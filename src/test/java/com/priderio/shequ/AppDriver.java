@@ -11,35 +11,56 @@ import com.lv.baselibs.app.AppConfig;
 import com.lv.baselibs.net.BaseRetrofit;
 import com.google.gson.JsonObject;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /**
- * Drives the app the way Android and a user would, for the tests and the start command: starts
- * the backend stand-in on a free port with the app's base URL pointed at it, lets the main looper
- * run while requests finish on their threads, starts the screens the app asks for and taps views
- * by their id names.
+ * Drives the app the way Android and a user would, for the tests (as a JUnit rule) and the start
+ * command: starts a fresh backend stand-in with the app's base URL pointed at it, lets the main
+ * looper run while requests finish on their threads, starts the screens the app asks for and taps
+ * views by their id names.
  */
-public class AppDriver {
-    public final BackendServer server;
+public class AppDriver extends ExternalResource {
+    /** Ports used before in this JVM: a request left over from an earlier test must not reach a new stand-in. */
+    private static final Set<Integer> USED_PORTS = new HashSet<>();
+    public BackendServer server;
+    private boolean stopped;
 
-    public AppDriver() {
+    @Override
+    public void before() {
         try {
             server = BackendServer.start();
+            while (!USED_PORTS.add(URI.create(server.baseUrl()).getPort())) {
+                BackendServer other = BackendServer.start();
+                server.stop();
+                server = other;
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty(BaseRetrofit.BASE_URL_PROPERTY, server.baseUrl());
     }
 
+    @Override
+    public void after() {
+        stop();
+    }
+
     public void stop() {
-        server.stop();
+        if (!stopped) {
+            stopped = true;
+            server.stop();
+        }
     }
 
     /** Logs the seed user in on the stand-in and stores the session as a login does. */

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.widget.PopupWindow;
+import android.webkit.CookieSyncManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,6 +72,9 @@ public class AppRunner {
     public void run() throws IOException {
         out.mkdirs();
         app = new AppDriver();
+        app.before();
+        // A phone's WebView sets up the cookie store when the process first shows a page.
+        CookieSyncManager.createInstance(RuntimeEnvironment.getApplication());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);

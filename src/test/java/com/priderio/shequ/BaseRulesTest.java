@@ -12,8 +12,8 @@ import com.priderio.shequ.ui.activity.login.LoginSecActivity;
 import com.priderio.shequ.ui.fragment.my.MyContract;
 import com.priderio.shequ.ui.fragment.my.MyPresenter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +29,13 @@ import backend.BackendServer;
 /** The base rules the jobs rest on, through the My tab's presenter and model with the test as its view. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     final List<String> shown = new ArrayList<>();
     MyPresenter presenter;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         presenter = new MyPresenter();
         presenter.attachView(new MyContract.View() {
             public String getAddress() { return null; }
@@ -48,11 +48,6 @@ public class BaseRulesTest {
             public void HousesId(String housesid) { }
             public void showError(String msg) { }
         });
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test

@@ -19,8 +19,7 @@ import com.priderio.shequ.ui.fragment.message.MessageFragment;
 import com.priderio.shequ.ui.fragment.my.MyFragment;
 import com.priderio.shequ.ui.fragment.service.ServiceFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The start: splash, advert, main screen and its five tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void startRegistersTheDeviceAndOpensMainOnTheHomeTab() {

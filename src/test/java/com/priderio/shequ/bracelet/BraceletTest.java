@@ -56,8 +56,8 @@ import com.tjdL4.tjdmain.L4M;
 import com.tjdL4.tjdmain.SimulatedBracelet;
 import com.tjdL4.tjdmain.contr.AlarmClock;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,11 +77,11 @@ import backend.Bracelet;
 @RunWith(RobolectricTestRunner.class)
 public class BraceletTest {
     static final String MAC = SimulatedBracelet.MAC;
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         SimulatedBracelet.reset();
         BraceletConnectResultManager.resultManager = null;
         Global.IS_SYNCHRONIZATION = false;
@@ -90,11 +90,6 @@ public class BraceletTest {
         // on a phone the step page's WebView makes CookieSyncManager available; Robolectric's needs this
         CookieSyncManager.createInstance(RuntimeEnvironment.getApplication());
         app.logIn(1);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test

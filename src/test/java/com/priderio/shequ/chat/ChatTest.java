@@ -37,7 +37,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,13 +60,9 @@ import backend.Messages;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String[] CALL = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
 
     @After
     public void tearDown() {
@@ -84,7 +80,6 @@ public class ChatTest {
             public void onError(String module, int errCode, String errMsg) {
             }
         });
-        app.stop();
     }
 
     @Test

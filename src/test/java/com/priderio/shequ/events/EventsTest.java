@@ -22,8 +22,8 @@ import com.priderio.shequ.ui.activity.myexercise.MyExerciseActivity;
 import com.priderio.shequ.ui.activity.profile.ProfileActivity;
 import com.priderio.shequ.widget.SkipNext;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +35,13 @@ import backend.Activities;
 /** Community events: the list, the poster, signing up and paying, and my activities. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     Activities events;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         events = Activities.of(app.server);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test

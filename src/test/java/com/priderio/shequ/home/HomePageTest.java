@@ -27,8 +27,7 @@ import com.priderio.shequ.ui.activity.main_activity.MainActivity;
 import com.priderio.shequ.ui.activity.say.SayActivity;
 import com.priderio.shequ.ui.activity.seedsay.SeedSayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Home tab: the page from api/appIndex and where each of its items leads (SkipNext). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void thePageShowsAppIndexAndEachItemOpensItsScreenByType() {
@@ -57,7 +47,7 @@ public class HomePageTest {
         MainActivity main = AppDriver.launch(MainActivity.class);
         AppDriver.waitFor("house", () -> text(main, "home_address_text").equals("阳光小区"));
         assertEquals("2幢1单元301室", text(main, "home_address_text2"));
-        assertEquals("小区停水通知", text(main, "tx_home_gg"));
+        AppDriver.waitFor("notice ticker", () -> text(main, "tx_home_gg").equals("小区停水通知"));
         RecyclerView hot = AppDriver.view(main, "rv_home_service");
         assertEquals("邻里说", ((TextView) hot.getChildAt(1).findViewById(R.id.tx_home_title)).getText().toString());
         AppDriver.settle(300);

@@ -25,8 +25,8 @@ import com.priderio.shequ.ui.activity.myhouses.HousesActivity;
 import com.priderio.shequ.ui.activity.mymy.MyMyActivity;
 import com.priderio.shequ.widget.PickValueView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +41,14 @@ import backend.Home;
 /** The current house, my houses, and adding or editing a house. */
 @RunWith(RobolectricTestRunner.class)
 public class HousesTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     Home houses;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         houses = Home.of(app.server);
         app.logIn(1);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test

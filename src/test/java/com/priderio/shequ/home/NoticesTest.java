@@ -14,8 +14,7 @@ import com.priderio.shequ.ui.activity.details.DetailsActivity;
 import com.priderio.shequ.ui.activity.notice.NoticeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import backend.Home;
 /** The notices: the paged list and a notice's page. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void theListLoadsPageByPageAndANoticeOpensWithItsReadCount() {

@@ -20,6 +20,7 @@ import com.priderio.shequ.ui.activity.scan.ScanActivityOne;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Scanning a QR code from the home page (the camera is simulated: the scanned text is typed). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     ActivityController<MainActivity> controller;
     MainActivity main;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         Constants.Home_Login = false;
         Constants.Login = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -51,7 +52,6 @@ public class ScanTest {
     public void tearDown() {
         Constants.Home_Login = false;
         Constants.Login = false;
-        app.stop();
     }
 
     @Test

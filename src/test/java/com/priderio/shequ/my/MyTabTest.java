@@ -21,8 +21,7 @@ import com.priderio.shequ.ui.activity.mymy.MyMyActivity;
 import com.priderio.shequ.ui.activity.mysetup.SetUpActivity;
 import com.priderio.shequ.widget.TanActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The My tab: its header logged out and in, and where each entry goes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void loggedOutTheHeaderAsksToLogInAndEntriesNeedingALoginOpenTheLoginScreen() {

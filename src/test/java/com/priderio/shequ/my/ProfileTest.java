@@ -35,6 +35,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,12 +54,12 @@ import java.nio.file.Files;
 /** Editing the profile, the other information and the face photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     JsonObject user;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         app.logIn(1);
         user = app.server.users.get(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -68,7 +69,6 @@ public class ProfileTest {
     @After
     public void tearDown() {
         V2TIMManager.getInstance().logout(new Callback());
-        app.stop();
     }
 
     @Test

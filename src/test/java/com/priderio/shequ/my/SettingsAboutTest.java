@@ -23,8 +23,7 @@ import com.priderio.shequ.ui.activity.main_activity.MainActivity;
 import com.priderio.shequ.ui.activity.myabout.AboutActivity;
 import com.priderio.shequ.ui.activity.mysetup.SetUpActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +37,8 @@ import java.nio.file.Files;
 /** Settings (cache, log out) and About (version, legal texts, update check). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void settingsClearTheCacheAndLogOut() throws IOException {

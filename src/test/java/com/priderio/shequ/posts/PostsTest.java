@@ -36,8 +36,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,18 +58,13 @@ import backend.Articles;
 /** 邻里说: categories, a category's articles, an article, signing up for it, sharing and saving its poster. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         Constants.SHARE_SeedSay = false;
         Constants.SHARE_SeedSayPOP = false;
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test

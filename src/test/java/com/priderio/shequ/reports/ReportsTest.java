@@ -22,8 +22,8 @@ import com.priderio.shequ.ui.activity.newsreceived.NewsReceivedActivity;
 import com.priderio.shequ.ui.activity.newsreceiveddetails.NewsReceivedDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,19 +43,14 @@ import backend.Reports;
 /** Repair reports: the list, filing one with its type, time and photo, its detail and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     Reports reports;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         app.logIn(1);
         reports = Reports.of(app.server);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,12 @@ import org.robolectric.shadows.ShadowLog;
 public class BarnTest {
     static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     String token;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         JsonObject login = app.logIn(1);
         token = login.get("authorization").getAsString();
         AppConfig.setLCangToken(login.get("authorization_licang").getAsString());
@@ -56,7 +57,6 @@ public class BarnTest {
     @After
     public void tearDown() {
         TencentLocationManager.clearPosition();
-        app.stop();
     }
 
     @Test

@@ -17,8 +17,7 @@ import com.priderio.shequ.ui.activity.lifedetails.LifeDetailsActivity;
 import com.priderio.shequ.ui.activity.main_activity.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The Life tab: the news list with refresh and paging, and a news item's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void newsListPagesDownwardsRefreshesAndOpensAnItemsDetail() {

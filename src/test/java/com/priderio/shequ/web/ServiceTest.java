@@ -18,8 +18,7 @@ import com.priderio.shequ.ui.activity.login.LoginSecActivity;
 import com.priderio.shequ.ui.activity.main_activity.MainActivity;
 import com.priderio.shequ.ui.activity.say.SayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The Service tab: its sections from servicelistAndroidNew and where each item goes. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void sectionsShowAndEachItemOpensItsScreen() {

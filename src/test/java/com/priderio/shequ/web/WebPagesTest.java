@@ -16,8 +16,7 @@ import com.priderio.shequ.ui.activity.WebActivity;
 import com.priderio.shequ.ui.activity.h5.HtmlActivity;
 import com.priderio.shequ.ui.activity.login.LoginSecActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import java.lang.reflect.Method;
 /** The H5 page screen and the agreement screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void htmlPageLoadsItsUrlWithTheSessionCookieAndAnswersItsBridge() throws Exception {
