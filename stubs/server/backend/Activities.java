@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in's community activities (backend-api.md §2 G, §5): the seeded activities
+ * The stand-in's community activities: the seeded activities
  * (seed.json "activities"), the users' sign-ups (seeded from "sign_ups") and their pay orders.
  * A free activity is signed up at once (code 3002 with its sign_id); a paid one gets an unpaid
  * sign-up and a pending pay order whose WeChat/Alipay parameters are well formed but belong to no

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The stand-in's part for the home tab (backend-api.md §2 D, E, §5): the area tree a house is
+ * The stand-in's part for the home tab: the area tree a house is
  * picked from (seed.json "areas": [id, level, parent id, name], levels 1 province ... 4 street,
  * 5 community, 6 quarter, 7 building, 8 unit, 9 room), the users' houses (seeded from
  * "my_houses"), the notices (seeded from "notices") and the QR codes the scan knows

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The stand-in's messages (backend-api.md §2 I), and the IM server that the app's IM stand-in
+ * The stand-in's messages, and the IM server that the app's IM stand-in
  * (com.tencent.imsdk.v2.IMStore) talks to under /im/. The IM server keeps one-to-one text and
  * image messages between IM accounts ("user<id>" for users, the staff's own accounts from seed
  * "staff"), whether their receiver has read them, and the accounts' IM profiles; an account signs

@@ -3,7 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 /**
- * The stand-in's profile endpoints (backend-api.md §2 C): saving the user's fields, picture
+ * The stand-in's profile endpoints: saving the user's fields, picture
  * uploads and the face photo, kept on the user record and in the server's files.
  */
 public class Profile {

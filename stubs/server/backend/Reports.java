@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The stand-in's repair and incident reports (backend-api.md §2 F, §5): the report types
+ * The stand-in's repair and incident reports: the report types
  * (seed.json "report_types": grid "wgy" and property "wy" groups), the service time slots
  * ("service_times") and the users' reports (seeded from "reports"). A report starts pending
  * (status 0); its owner may cancel it while pending (2); handle() moves it to processed (1) with
