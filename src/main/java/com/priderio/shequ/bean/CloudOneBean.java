@@ -1,39 +1,13 @@
 package com.priderio.shequ.bean;
 
 /**
- * One cloud entry of the home page (appIndex). type, rotation_id, subtype and is_login go to
- * SkipNext.SkipData, which picks the screen to open.
+ * One cloud entry of the home page (appIndex).
  */
-public class CloudOneBean {
+public class CloudOneBean extends SkipItemBean {
 
-    private String image;
     private String title;
-    private Integer type;
-    private String rotation_id;
-    private String subtype;
-    private String is_login;
-
-    public String getImage() {
-        return image;
-    }
 
     public String getTitle() {
         return title;
-    }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public String getRotation_id() {
-        return rotation_id;
-    }
-
-    public String getSubtype() {
-        return subtype;
-    }
-
-    public String getIs_login() {
-        return is_login;
     }
 }

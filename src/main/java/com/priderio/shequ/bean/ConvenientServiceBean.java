@@ -1,22 +1,12 @@
 package com.priderio.shequ.bean;
 
 /**
- * One convenient service entry of the home page (appIndex). type, rotation_id, subtype and is_login go to
- * SkipNext.SkipData, which picks the screen to open.
+ * One convenient service entry of the home page (appIndex).
  */
-public class ConvenientServiceBean {
+public class ConvenientServiceBean extends SkipItemBean {
 
-    private String image;
     private String title;
     private String subtitle;
-    private Integer type;
-    private String rotation_id;
-    private String subtype;
-    private String is_login;
-
-    public String getImage() {
-        return image;
-    }
 
     public String getTitle() {
         return title;
@@ -24,21 +14,5 @@ public class ConvenientServiceBean {
 
     public String getSubtitle() {
         return subtitle;
-    }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public String getRotation_id() {
-        return rotation_id;
-    }
-
-    public String getSubtype() {
-        return subtype;
-    }
-
-    public String getIs_login() {
-        return is_login;
     }
 }

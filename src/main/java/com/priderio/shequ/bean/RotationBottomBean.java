@@ -1,34 +1,7 @@
 package com.priderio.shequ.bean;
 
 /**
- * One bottom banner entry of the home page (appIndex). type, rotation_id, subtype and is_login go to
- * SkipNext.SkipData, which picks the screen to open.
+ * One bottom banner entry of the home page (appIndex).
  */
-public class RotationBottomBean {
-
-    private String image;
-    private Integer type;
-    private String rotation_id;
-    private String subtype;
-    private String is_login;
-
-    public String getImage() {
-        return image;
-    }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public String getRotation_id() {
-        return rotation_id;
-    }
-
-    public String getSubtype() {
-        return subtype;
-    }
-
-    public String getIs_login() {
-        return is_login;
-    }
+public class RotationBottomBean extends SkipItemBean {
 }

@@ -50,33 +50,7 @@ public class ServiceListBean {
                 return data;
             }
 
-            public static class DataBean {
-
-                private String image;
-                private Integer type;
-                private String rotation_id;
-                private String subtype;
-                private String is_login;
-
-                public String getImage() {
-                    return image;
-                }
-
-                public Integer getType() {
-                    return type;
-                }
-
-                public String getRotation_id() {
-                    return rotation_id;
-                }
-
-                public String getSubtype() {
-                    return subtype;
-                }
-
-                public String getIs_login() {
-                    return is_login;
-                }
+            public static class DataBean extends SkipItemBean {
             }
         }
 
@@ -88,33 +62,7 @@ public class ServiceListBean {
                 return data;
             }
 
-            public static class DataBean {
-
-                private String image;
-                private Integer type;
-                private String rotation_id;
-                private String subtype;
-                private String is_login;
-
-                public String getImage() {
-                    return image;
-                }
-
-                public Integer getType() {
-                    return type;
-                }
-
-                public String getRotation_id() {
-                    return rotation_id;
-                }
-
-                public String getSubtype() {
-                    return subtype;
-                }
-
-                public String getIs_login() {
-                    return is_login;
-                }
+            public static class DataBean extends SkipItemBean {
             }
         }
 
@@ -126,37 +74,12 @@ public class ServiceListBean {
                 return data;
             }
 
-            public static class DataBean {
+            public static class DataBean extends SkipItemBean {
 
-                private String image;
                 private String title;
-                private Integer type;
-                private String rotation_id;
-                private String subtype;
-                private String is_login;
-
-                public String getImage() {
-                    return image;
-                }
 
                 public String getTitle() {
                     return title;
-                }
-
-                public Integer getType() {
-                    return type;
-                }
-
-                public String getRotation_id() {
-                    return rotation_id;
-                }
-
-                public String getSubtype() {
-                    return subtype;
-                }
-
-                public String getIs_login() {
-                    return is_login;
                 }
             }
         }
