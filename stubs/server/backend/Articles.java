@@ -22,6 +22,8 @@ public class Articles {
     public static final int PAGE_SIZE = 10;
     /** Result code of a refused sign-up. */
     public static final int REFUSED = 3000;
+    /** Result code of a stored sign-up: the app tells it and closes the form in onFailure. */
+    public static final int SIGNED_UP = 3004;
     private static final Map<BackendServer, Articles> AREAS = new WeakHashMap<>();
 
     private final BackendServer server;
@@ -124,6 +126,6 @@ public class Articles {
         signUp.addProperty("content", r.param("content") == null ? "" : r.param("content"));
         signUp.addProperty("my_house_id", r.intParam("my_house_id", 0));
         signUps.add(signUp);
-        return null;
+        throw new BackendServer.Fail(SIGNED_UP, "报名成功");
     }
 }

@@ -31,6 +31,8 @@ public class Auth {
     private final BackendServer server;
     /** Phone number to its latest unused code. */
     private final Map<String, String> codes = new HashMap<>();
+    /** The number the last code was sent to. */
+    private String lastTel;
     /** Phone number to the account a bind code was sent for. */
     private final Map<String, Integer> bindFor = new HashMap<>();
     /** WeChat code to account id. */
@@ -48,6 +50,11 @@ public class Auth {
     /** The SMS code last sent to this number and not used yet, or null. */
     public synchronized String smsCode(String tel) {
         return codes.get(tel);
+    }
+
+    /** The SMS code last sent, to whichever number, if not used yet; else null. */
+    public synchronized String lastSmsCode() {
+        return lastTel == null ? null : codes.get(lastTel);
     }
 
     public static void register(BackendServer server) {
@@ -136,6 +143,7 @@ public class Auth {
     private void send(String tel) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         codes.put(tel, code);
+        lastTel = tel;
         System.out.println("[backend] SMS code for " + tel + ": " + code);
     }
 

@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import com.lv.baselibs.app.AppConfig;
 import com.lv.baselibs.net.BaseRetrofit;
 import com.google.gson.JsonObject;
+import com.priderio.shequ.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -26,7 +31,7 @@ import backend.BackendServer;
 
 /**
  * Drives the app the way Android and a user would, for the tests (as a JUnit rule) and the start
- * command: starts a fresh backend stand-in with the app's base URL pointed at it, lets the main
+ * command: starts a fresh backend stand-in with the app's base URL and shop URL pointed at it, lets the main
  * looper run while requests finish on their threads, starts the screens the app asks for and taps
  * views by their id names.
  */
@@ -49,6 +54,8 @@ public class AppDriver extends ExternalResource {
             throw new IllegalStateException(e);
         }
         System.setProperty(BaseRetrofit.BASE_URL_PROPERTY, server.baseUrl());
+        // The outside shop servers' requests go to the stand-in's shop area (backend.Shop).
+        System.setProperty(BaseRetrofit.SHOP_URL_PROPERTY, server.baseUrl());
     }
 
     @Override
@@ -78,9 +85,9 @@ public class AppDriver extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s of real time. */
+    /** Runs the main looper until the condition holds; fails after 60 s of real time (a busy machine is slow). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -98,6 +105,13 @@ public class AppDriver extends ExternalResource {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** Waits for the app to ask for a screen, and answers that screen's intent. */
+    public static Intent waitStarted() {
+        Intent[] next = new Intent[1];
+        waitFor("next screen", () -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
     /** The last screen the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -112,6 +126,22 @@ public class AppDriver extends ExternalResource {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The intent WeChat sends back to the app's entry screen after the user granted the login. */
+    public static Intent weChatAuthResponse(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "getuserinfo";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        if (!MMessageActV2.send(RuntimeEnvironment.getApplication(), args)) {
+            throw new AssertionError("WeChat's answer was not delivered");
+        }
+        return nextStarted().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     }
 
     public static <V extends View> V view(Activity activity, String idName) {

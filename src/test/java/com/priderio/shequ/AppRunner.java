@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.Auth;
 import backend.Messages;
 import com.lv.baselibs.app.AppConfig;
 import com.luck.picture.lib.PictureSelector;
@@ -54,7 +55,9 @@ import com.luck.picture.lib.entity.LocalMedia;
  * an id name taps that view; "id=text" types the text into it; "id#n" taps item n of that list;
  * "back" presses Back; "login" logs the seed user in; "allow" grants the permissions the screen
  * asked for, as the user would in Android's dialog; "pick=path" answers the gallery or camera
- * the screen asked for with that file, as the host's picker would. Screens below the top one are
+ * the screen asked for with that file, as the host's picker would; "sms=id" types the last SMS
+ * code the stand-in sent into that field, as the user would from the SMS; "wechat=code" answers
+ * the app's WeChat login as WeChat would, granted with that code. Screens below the top one are
  * paused and stopped, and resumed (with their result) when the top one finishes, as Android does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,9 @@ public class AppRunner {
         go();
         String taps = System.getProperty("taps", "");
         for (String step : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            if (screens.isEmpty()) {
+                throw new IllegalStateException("the app has closed before the step " + step);
+            }
             act(step.trim());
             go();
         }
@@ -108,6 +114,13 @@ public class AppRunner {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        } else if (step.startsWith("sms=")) {
+            // As the user reads the SMS: the last code the stand-in sent.
+            TextView field = find(root, top, step.substring(4));
+            field.setText(Auth.of(app.server).lastSmsCode());
+        } else if (step.startsWith("wechat=")) {
+            // WeChat's answer to the app's login request, the user having granted it with this code.
+            open(AppDriver.weChatAuthResponse(step.substring(7)), -1);
         } else if (step.startsWith("pick=")) {
             pick(top, new File(step.substring(5)));
         } else if (step.contains("=")) {
@@ -126,8 +139,8 @@ public class AppRunner {
     private void go() throws IOException {
         for (int round = 0, quiet = 0; round < 30 && quiet < 7; round++) {
             AppDriver.settle(1000);
-            Activity top = screens.peek().get();
-            ShadowActivity.IntentForResult forResult = shadowOf(top).peekNextStartedActivityForResult();
+            Activity top = screens.isEmpty() ? null : screens.peek().get();
+            ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
             Intent next = AppDriver.nextStarted();
             boolean changed = false;
             // The gallery and the camera are the host's part: a "pick" step answers them.
@@ -140,7 +153,11 @@ public class AppRunner {
                 changed = true;
             }
             changed |= dropFinished();
-            if (changed) {
+            if (screens.size() == 1 && screens.peek().get().isFinishing()) {
+                // The last screen closed: Android destroys it and the app has left the screen.
+                screens.pop().pause().stop().destroy();
+                System.out.println("the app has closed");
+            } else if (changed) {
                 record("opened");
                 quiet = 0;
             } else {

@@ -22,7 +22,10 @@ import com.priderio.shequ.ui.fragment.service.ServiceFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: splash, advert, main screen and its five tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +39,7 @@ public class StartTest {
         AppDriver.launch(WelComeActivity.class);
         AppDriver.waitFor("verid", () -> !AppConfig.getVerID().isEmpty());
         assertEquals(AppConfig.getVerID(), app.server.devices.keySet().iterator().next().toString());
-        AppDriver.settle(3500);
-        Intent next = AppDriver.nextStarted();
+        Intent next = AppDriver.waitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = (MainActivity) AppDriver.follow(next);
@@ -49,16 +51,35 @@ public class StartTest {
     @Test
     public void anAdvertShowsWithItsCountdownThenMainOpens() {
         AppDriver.launch(WelComeActivity.class);
-        AppDriver.settle(3500);
-        Intent next = AppDriver.nextStarted();
+        Intent next = AppDriver.waitStarted();
         assertEquals(AdvertActivity.class.getName(), next.getComponent().getClassName());
 
         AdvertActivity advert = (AdvertActivity) AppDriver.follow(next);
         assertEquals("跳过 5", text(advert, "tx_adver_start"));
         AppDriver.waitFor("countdown", () -> text(advert, "tx_adver_start").equals("跳过 4"));
         assertNull(AppDriver.nextStarted());
-        AppDriver.settle(5000);
+        assertEquals(MainActivity.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheAdvertLeavesWithoutMainAndSkipOpensMainOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertActivity.class);
+        ActivityController<AdvertActivity> left = Robolectric.buildActivity(AdvertActivity.class, intent).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        AppDriver.settle(50);
+        String countdown = text(left.get(), "tx_adver_start");
+        AppDriver.sleep(1500); // the countdown ticks once a second of real time
+        AppDriver.settle(7000);
+        assertNull("no main screen after Back", AppDriver.nextStarted());
+        assertEquals("the countdown stopped", countdown, text(left.get(), "tx_adver_start"));
+
+        AdvertActivity skipped = AppDriver.launch(AdvertActivity.class);
+        AppDriver.tap(skipped, "tx_adver_start");
+        AppDriver.waitFor("main", () -> skipped.isFinishing());
+        AppDriver.settle(6000);
         assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertNull("main opens once", AppDriver.nextStarted());
     }
 
     @Test

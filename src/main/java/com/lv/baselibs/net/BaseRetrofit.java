@@ -18,8 +18,17 @@ public class BaseRetrofit {
     private static Retrofit retrofit;
     private static String retrofitUrl;
 
+    /** The outside shop servers' base, set for runs on this machine; unset, their URLs are called as given. */
+    public static final String SHOP_URL_PROPERTY = "shequ.shop.url";
+
     public static String getBaseUrl() {
         return System.getProperty(BASE_URL_PROPERTY, AppConfig.BASE_URL);
+    }
+
+    /** A shop server's URL as given, or its path and query on the SHOP_URL_PROPERTY base when that is set. */
+    public static String shopUrl(String url) {
+        String base = System.getProperty(SHOP_URL_PROPERTY);
+        return base == null ? url : base + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
     }
 
     public static synchronized Retrofit getRetrofit() {

@@ -169,7 +169,7 @@ public class ChaoZhiBean {
      */
     public static class ListBean {
 
-        private Integer actId;
+        private String actId;
         private String spuName;
         private String type;
         /**
@@ -197,11 +197,11 @@ public class ChaoZhiBean {
         private List<String> marketPrice;
         private List<String> actPrice;
 
-        public Integer getActId() {
+        public String getActId() {
             return actId;
         }
 
-        public void setActId(Integer actId) {
+        public void setActId(String actId) {
             this.actId = actId;
         }
 

@@ -118,8 +118,7 @@ public class BraceletTest {
 
         AppDriver.waitFor("sync done", () -> !Global.IS_SYNCHRONIZATION);
         AppDriver.tap(devices, "tv_b_my_devices_bind_title");
-        AppDriver.settle(100);
-        assertEquals("去绑定", text(devices, "tv_b_my_devices_bind_title"));
+        AppDriver.waitFor("unbound", () -> text(devices, "tv_b_my_devices_bind_title").equals("去绑定"));
         assertEquals(0, L4M.Get_Connect_flag());
         assertEquals("", BraceletAPI.getConnectMac());
     }
@@ -307,7 +306,7 @@ public class BraceletTest {
         AppDriver.waitFor("today again", () -> text(home, "tx_sleep_zc").equals("优秀"));
         assertEquals("no day after today", day(0), text(home, "tx_sleep_time"));
         AppDriver.tap(home, "iv_sleep_cut");
-        AppDriver.settle(500);
+        AppDriver.waitFor("the day before", () -> text(home, "tx_sleep_zc").equals("暂无"));
         assertEquals(day(-1), text(home, "tx_sleep_time"));
         assertEquals("暂无 00:00", text(home, "tx_sleep_zc") + " " + text(home, "tx_sleet_h") + ":" + text(home, "tx_sleet_m"));
 

@@ -220,8 +220,7 @@ public class ChatTest {
                 .putExtra("ext", "{\"entity\":{\"chatType\":1,\"sender\":\"wgy1\",\"nickname\":\"李网格\"}}");
         open(push);
         AppDriver.waitFor("device registered", () -> !AppConfig.getVerID().isEmpty());
-        AppDriver.settle(3500);
-        Intent next = AppDriver.nextStarted();
+        Intent next = AppDriver.waitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         open(next);
         Intent[] started = new Intent[1];

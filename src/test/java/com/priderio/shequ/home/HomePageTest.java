@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lv.baselibs.app.AppConfig;
 import com.priderio.shequ.AppDriver;
+import com.priderio.shequ.Constants;
 import com.priderio.shequ.R;
 import com.priderio.shequ.bean.MyMyBean;
 import com.priderio.shequ.bracelet.ui.activity.bracelet_activity.BraceletsActivity;
@@ -72,6 +73,34 @@ public class HomePageTest {
         assertOpens(LoginSecActivity.class, null, null, () -> item(main, "rv_home_service", 2));
         assertOpens(LoginSecActivity.class, null, null, () -> banner(main, "banner_home_bottom", 0));
         assertOpens(DetailsActivity.class, "notiveid", "1", () -> item(main, "rv_home_service", 3));
+    }
+
+    @Test
+    public void theShopRowsShowTheGroupBuysAndStoresAndOpenTheirPages() {
+        Constants.LC_GOODS = false;
+        app.logIn(1);
+        MainActivity main = AppDriver.launch(MainActivity.class);
+        AppDriver.waitFor("shop rows", () -> count(main, "rx_home_cz") > 0 && count(main, "rx_home_wm") > 0);
+        View groupBuy = ((RecyclerView) AppDriver.view(main, "rx_home_cz")).getChildAt(0);
+        assertEquals("东北大米 5kg ￥39.90 ￥59.00 3人团", text(groupBuy, "tx_chaozhi_name") + " " + text(groupBuy, "tx_chaozhi_price")
+                + " " + text(groupBuy, "tx_chaozhi_prices") + " " + text(groupBuy, "tx_chaozhi_pintuan"));
+        assertEquals(3, count(main, "rx_home_wm"));
+        View store = ((RecyclerView) AppDriver.view(main, "rx_home_wm")).getChildAt(1);
+        assertEquals("阳光水果 满50赠香蕉", text(store, "tx_waimai_name") + " " + text(store, "tx_waimai_01"));
+
+        assertOpens(BarnActivity.class, null, null, () -> item(main, "rx_home_cz", 0));
+        assertTrue(Constants.LC_GOODS);
+        assertEquals(31, Constants.LC_ID);
+        assertOpens(HtmlActivity.class, "htmlactivity", "https://union.example/xshop/theme2/?shopid=72&adminid=802",
+                () -> item(main, "rx_home_wm", 1));
+        AppConfig.setToken("");
+        assertOpens(LoginSecActivity.class, null, null, () -> item(main, "rx_home_wm", 1));
+    }
+
+    /** The number of rows a list holds. */
+    static int count(Activity a, String id) {
+        RecyclerView list = AppDriver.view(a, id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     static Intent assertOpens(Class<?> screen, String extra, String value, Runnable tap) {

@@ -124,8 +124,7 @@ public class HousesTest {
         for (int part : new int[]{R.id.rl_setdefault_add, R.id.rl_house_del, R.id.rl_it_house_list_info}) {
             ShadowToast.reset();
             rowTap(list, 1, part);
-            AppDriver.settle(300);
-            assertEquals(refused, ShadowToast.getTextOfLatestToast());
+            AppDriver.waitFor("refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals(View.GONE, AppDriver.view(screen, "rl_dialog_del_house_all").getVisibility());
         assertNull(AppDriver.nextStarted());

@@ -57,7 +57,7 @@ public class ScanTest {
     @Test
     public void aScannedCodeOpensTheScreenTheServerNames() {
         scan("shequ://visitor/8");
-        Intent five = waitStarted();
+        Intent five = AppDriver.waitStarted();
         assertEquals(ScanActivityFive.class.getName(), five.getComponent().getClassName());
         Activity result = AppDriver.follow(five);
         assertEquals("访客登记成功：幸福社区服务中心", text(result, "tx_scan_five"));
@@ -65,7 +65,7 @@ public class ScanTest {
         assertTrue(result.isFinishing());
 
         scan("shequ://expired/3");
-        assertEquals(ScanActivityOne.class.getName(), waitStarted().getComponent().getClassName());
+        assertEquals(ScanActivityOne.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -77,11 +77,11 @@ public class ScanTest {
 
         AppConfig.setToken("");
         scan("shequ://visitor/8");
-        assertEquals(LoginSecActivity.class.getName(), waitStarted().getComponent().getClassName());
+        assertEquals(LoginSecActivity.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
         app.logIn(1);
         Constants.Login = true; // what a login sets
         controller.pause().resume();
-        Intent again = waitStarted();
+        Intent again = AppDriver.waitStarted();
         assertEquals(ScanActivityFive.class.getName(), again.getComponent().getClassName());
         assertFalse(Constants.Home_Login);
     }
@@ -96,11 +96,5 @@ public class ScanTest {
         AppDriver.tap(scanner, "capture_ok");
         assertTrue(scanner.isFinishing());
         shadowOf(main).receiveResult(capture, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-    }
-
-    private static Intent waitStarted() {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor("next screen", () -> (next[0] = AppDriver.nextStarted()) != null);
-        return next[0];
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,10 +18,7 @@ import com.priderio.shequ.api.RetrafitErr;
 import com.priderio.shequ.ui.activity.WebActivity;
 import com.priderio.shequ.ui.activity.bindPhone.BindPhoneActivity;
 import com.priderio.shequ.ui.activity.login.LoginSecActivity;
-import com.priderio.shequ.wxapi.WXEntryActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Rule;
@@ -141,7 +137,7 @@ public class LoginTest {
         assertEquals("com.tencent.mm", ask.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", new SendAuth.Req(ask.getExtras()).scope);
         controller.pause().stop();
-        Activity entry = AppDriver.follow(weChatAuthResponse("wx-code-1"));
+        Activity entry = AppDriver.follow(AppDriver.weChatAuthResponse("wx-code-1"));
         assertTrue(entry.isFinishing());
         assertEquals("wx-code-1", Constants.WECHAT_CODE);
         controller.restart().resume();
@@ -201,20 +197,6 @@ public class LoginTest {
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = weChat.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
-    /** The intent WeChat sends back to the app's entry screen after the user granted the login. */
-    private static Intent weChatAuthResponse(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "getuserinfo";
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        return AppDriver.nextStarted().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     }
 
     private static void type(Activity activity, String id, String text) {

@@ -125,8 +125,8 @@ public class ProfileTest {
         assertEquals("技校", text(screen, "my_message_text_whcd"));
 
         AppDriver.tap(screen, "my_message_sr");
-        AppDriver.tap(screen, "my_message_sr");
         AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the first tap opens the date dialog", date != null && date.isShowing());
         ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(1985, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.tap(screen, "my_message_hyzt");
@@ -177,10 +177,13 @@ public class ProfileTest {
         assertArrayEquals(picture, app.server.files.get(photo.substring(photo.lastIndexOf('/') + 1)));
 
         controller.pause().resume();
-        AppDriver.settle(500);
-        AppDriver.tap(main, "my_linear_06");
-        Intent next = AppDriver.nextStarted();
-        assertEquals(photo, next.getStringExtra("facePhoto"));
+        Intent[] opened = new Intent[1];
+        AppDriver.waitFor("the reloaded profile's photo", () -> {
+            AppDriver.tap(main, "my_linear_06");
+            opened[0] = AppDriver.nextStarted();
+            return photo.equals(opened[0].getStringExtra("facePhoto"));
+        });
+        Intent next = opened[0];
         FaceActivity again = (FaceActivity) AppDriver.follow(next);
         assertEquals(View.VISIBLE, AppDriver.view(again, "iv_face_icon_success_tag").getVisibility());
         AppDriver.tap(again, "bt_cancle_face_img");

@@ -62,8 +62,7 @@ public class SettingsAboutTest {
 
         AppDriver.tap(screen, "bt_setup_td");
         confirm();
-        AppDriver.settle(200);
-        assertTrue(screen.isFinishing());
+        AppDriver.waitFor("logged out", screen::isFinishing);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppConfig.checkIsLogin());
         assertEquals("", AppConfig.getHouseId());

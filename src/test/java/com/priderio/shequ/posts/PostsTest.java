@@ -146,7 +146,9 @@ public class PostsTest {
 
         AppDriver.tap(form, "tx_enroll");
         List<JsonObject> signUps = Articles.of(app.server).signUps;
-        AppDriver.waitFor("sign-up", () -> signUps.size() == 1);
+        AppDriver.waitFor("sign-up", form::isFinishing);
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, signUps.size());
         JsonObject stored = signUps.get(0);
         assertEquals(1, stored.get("user_id").getAsInt());
         assertEquals(1, stored.get("article_id").getAsInt());
@@ -154,8 +156,10 @@ public class PostsTest {
         assertEquals(time, stored.get("sign_up_time").getAsString());
         assertEquals(5, stored.get("my_house_id").getAsInt());
 
-        AppDriver.tap(form, "tx_enroll");
-        AppDriver.waitFor("refusal", () -> form.isFinishing());
+        Activity again = AppDriver.follow(enrollIntent(true));
+        pickTime(again, when);
+        AppDriver.tap(again, "tx_enroll");
+        AppDriver.waitFor("refusal", again::isFinishing);
         assertEquals("您已报名，请勿重复提交", ShadowToast.getTextOfLatestToast());
         assertEquals(1, signUps.size());
     }

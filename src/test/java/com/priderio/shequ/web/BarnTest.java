@@ -50,6 +50,8 @@ public class BarnTest {
         AppConfig.setHouseId("7");
         TencentLocationManager.setPosition(31.23, 121.47, "上海市");
         Constants.LC_renovate = false;
+        Constants.LC_GOODS = false;
+        Constants.LC_DANGOODS = false;
         Constants.WX_PAY = "";
         Constants.LC_PAy = "";
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priderio.shequ.AppDriver;
+import com.priderio.shequ.Constants;
+import com.priderio.shequ.R;
 import com.priderio.shequ.ui.activity.barn.BarnActivity;
 import com.priderio.shequ.ui.activity.communityevents.CommunityEventsActivity;
 import com.priderio.shequ.ui.activity.h5.HtmlActivity;
@@ -56,6 +58,26 @@ public class ServiceTest {
     }
 
     @Test
+    public void theGoodsRowShowsTheShopsFirstPageAndAGoodOpensItsPage() {
+        Constants.LC_DANGOODS = false;
+        app.logIn(1);
+        MainActivity main = openServiceTab();
+        AppDriver.waitFor("goods", () -> {
+            showRow(main, 3);
+            RecyclerView goods = AppDriver.view(main, "rv_service_lc");
+            return goods != null && goods.getChildCount() > 0;
+        });
+        RecyclerView goods = AppDriver.view(main, "rv_service_lc");
+        assertEquals("per_page=3 of five goods", 3, goods.getAdapter().getItemCount());
+        assertEquals("精品苹果 2kg", ((TextView) goods.getChildAt(1).findViewById(R.id.tx_icang_title)).getText().toString());
+        assertEquals("￥19.90", ((TextView) goods.getChildAt(1).findViewById(R.id.tx_icang_price)).getText().toString());
+        goods.getChildAt(1).performClick();
+        assertEquals(BarnActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(Constants.LC_DANGOODS);
+        assertEquals(42, Constants.LC_DANID);
+    }
+
+    @Test
     public void withoutASessionItemsOpenTheLoginAndNotOpenHidesTheHomeServices() {
         app.server.seed.getAsJsonObject("service").addProperty("show_notopen_service", "0");
         MainActivity main = openServiceTab();
@@ -95,9 +117,14 @@ public class ServiceTest {
         AppDriver.settle(100);
     }
 
+    /** The view with this id on the Service page (the hidden home page has rows of the same kinds). */
+    private static <V extends View> V inPage(Activity activity, String id) {
+        return AppDriver.<View>view(activity, "recycler_service").findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    }
+
     /** Taps the list row holding the view with this id. */
     private static void tapItem(Activity activity, String id) {
-        View v = AppDriver.view(activity, id);
+        View v = inPage(activity, id);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -117,6 +144,6 @@ public class ServiceTest {
     }
 
     static String text(Activity activity, String id) {
-        return ((TextView) AppDriver.view(activity, id)).getText().toString();
+        return ((TextView) inPage(activity, id)).getText().toString();
     }
 }

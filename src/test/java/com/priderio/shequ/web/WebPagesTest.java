@@ -19,8 +19,10 @@ import com.priderio.shequ.ui.activity.login.LoginSecActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
@@ -36,7 +38,8 @@ public class WebPagesTest {
         String url = app.server.baseUrl() + "pages/canteen.html";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class);
         intent.putExtra("htmlactivity", url);
-        HtmlActivity page = AppDriver.launch(HtmlActivity.class, intent);
+        ActivityController<HtmlActivity> controller = Robolectric.buildActivity(HtmlActivity.class, intent).setup();
+        HtmlActivity page = controller.get();
 
         WebView web = AppDriver.view(page, "wb_html");
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -48,7 +51,16 @@ public class WebPagesTest {
         Object bridge = shadowOf(web).getJavascriptInterface("javatojs");
         Method toAppView = bridge.getClass().getMethod("toAppView", String.class, String.class);
         toAppView.invoke(bridge, "6", "");
-        assertEquals(LoginSecActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        Intent login = AppDriver.nextStarted();
+        assertEquals(LoginSecActivity.class.getName(), login.getComponent().getClassName());
+        controller.pause().stop();
+        AppDriver.follow(login);
+        assertFalse("the login screen clears the cookies", String.valueOf(CookieManager.getInstance().getCookie(url)).contains("wgy_token"));
+        String again = app.logIn(1).get("authorization").getAsString();
+        int reloads = shadowOf(web).getReloadInvocations();
+        controller.restart().resume();
+        assertTrue(String.valueOf(CookieManager.getInstance().getCookie(url)).contains("wgy_token=" + again));
+        assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
         toAppView.invoke(bridge, "7", "");
         AppDriver.settle(50);
         assertTrue(page.isFinishing());

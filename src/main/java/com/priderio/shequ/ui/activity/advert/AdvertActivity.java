@@ -230,7 +230,8 @@ public class AdvertActivity extends BaseMvpActivity<AdvertPresenter> implements 
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(task);
+        handler.removeCallbacks(runnable);
+        timer.cancel();
         super.onDestroy();
     }
 

@@ -136,6 +136,12 @@ public class HtmlActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from the login the page asked for (HtmlToNext code "6"): its session again.
+        if (Constants.LC_renovate) {
+            Constants.LC_renovate = false;
+            setCookies();
+            webView.reload();
+        }
         // A WeChat payment the page started (HtmlToNext code "4") is reported back to the page.
         if (WXPayEntryActivity.PAID.equals(Constants.WX_PAY) && "LCPAy".equals(Constants.LC_PAy)) {
             Constants.LC_PAy = "";

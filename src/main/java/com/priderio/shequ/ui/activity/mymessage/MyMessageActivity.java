@@ -352,68 +352,60 @@ public class MyMessageActivity extends BaseMvpActivity<MyMessagePresenter> imple
     }
 
     private void riqi() {
-        // The date dialog opens from this listener, so it only runs on clicks that arrive after
-        // riqi has installed it.
-        sr.setOnClickListener(new View.OnClickListener() {
+        final LinearLayout layout;// 布局
+        final DatePicker datePicker;// 日期对象
+        AlertDialog.Builder ad = new AlertDialog.Builder(MyMessageActivity.this);
+        layout = (LinearLayout) getLayoutInflater().inflate(R.layout.date_picker, null);
+        //获取日期对象
+        datePicker = (DatePicker) layout.findViewById(R.id.date_picker);
+        //不显示日历视图
+        datePicker.setCalendarViewShown(false);
+        //datePicker设置初始日期
+        String birthday = mPresenter.getModel().getBirthday();
+        // isEmpty covers both null and "" from the model.
+        if (!TextUtils.isEmpty(birthday)) {
+            GregorianCalendar calendar = new GregorianCalendar();
+
+            // This pattern must match the format the confirm button writes.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            Date date = null;
+            try {
+                date = sdf.parse(birthday);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            calendar.setTime(date);
+            // Calendar.MONTH is zero-based like DatePicker's month, so it passes through
+            // unchanged.
+            datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            // With no stored birthday, the picker starts at today.
+            datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
+        }
+        ad.setView(layout);
+        ad.setTitle("设置日期信息");
+
+
+        //点击确定按钮
+        ad.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
             @Override
-            public void onClick(View v) {
-                final LinearLayout layout;// 布局
-                final DatePicker datePicker;// 日期对象
-                AlertDialog.Builder ad = new AlertDialog.Builder(MyMessageActivity.this);
-                layout = (LinearLayout) getLayoutInflater().inflate(R.layout.date_picker, null);
-                //获取日期对象
-                datePicker = (DatePicker) layout.findViewById(R.id.date_picker);
-                //不显示日历视图
-                datePicker.setCalendarViewShown(false);
-                //datePicker设置初始日期
-                String birthday = mPresenter.getModel().getBirthday();
-                // isEmpty covers both null and "" from the model.
-                if (!TextUtils.isEmpty(birthday)) {
-                    GregorianCalendar calendar = new GregorianCalendar();
-
-                    // This pattern must match the format the confirm button writes.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    Date date = null;
-                    try {
-                        date = sdf.parse(birthday);
-                    } catch (ParseException e) {
-                        e.printStackTrace();
-                    }
-                    calendar.setTime(date);
-                    // Calendar.MONTH is zero-based like DatePicker's month, so it passes through
-                    // unchanged.
-                    datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
-                } else {
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(System.currentTimeMillis());
-                    // With no stored birthday, the picker starts at today.
-                    datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
-                }
-                ad.setView(layout);
-                ad.setTitle("设置日期信息");
-
-
-                //点击确定按钮
-                ad.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        StringBuffer sb = new StringBuffer();
-                        // getMonth is zero-based, hence the +1. For example, year 2000, month 0,
-                        // day 5 gives "2000-01-05".
-                        sb.append(String.format("%d-%02d-%02d",
-                                datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth()));
-                        // Only the label changes here. The value reaches the server when the form
-                        // is saved.
-                        my_message_text_sr.setText(sb);
-                        dialog.cancel();
-                    }
-                });
-
-                ad.create().show();
-
+            public void onClick(DialogInterface dialog, int which) {
+                StringBuffer sb = new StringBuffer();
+                // getMonth is zero-based, hence the +1. For example, year 2000, month 0,
+                // day 5 gives "2000-01-05".
+                sb.append(String.format("%d-%02d-%02d",
+                        datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth()));
+                // Only the label changes here. The value reaches the server when the form
+                // is saved.
+                my_message_text_sr.setText(sb);
+                dialog.cancel();
             }
         });
+
+        ad.create().show();
     }
 
 }

@@ -59,6 +59,7 @@ import com.priderio.shequ.widget.SkipNext;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.activity.CaptureActivity;
+import com.lv.baselibs.net.BaseRetrofit;
 import com.lv.baselibs.app.AppConfig;
 import com.lv.baselibs.base.BaseFragment;
 import com.squareup.okhttp.Call;
@@ -598,7 +599,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void ChaoZhi() {
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url("https://mall.example/wxapp.php?i=undefined&t=undefined&v=undefined&from=wxapp&c=entry&a=wxapp&do=index&m=lionfish_comshop&sign=YOUR_SIGN&controller=group.get_pintuan_list&is_index=1&head_id=")
+                .url(BaseRetrofit.shopUrl("https://mall.example/wxapp.php?i=undefined&t=undefined&v=undefined&from=wxapp&c=entry&a=wxapp&do=index&m=lionfish_comshop&sign=YOUR_SIGN&controller=group.get_pintuan_list&is_index=1&head_id="))
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -629,7 +630,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     public void WaiMai() {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("https://union.example/xshop/home/ajax.php?action=wgy_store_list").build();
+        Request request = new Request.Builder().url(BaseRetrofit.shopUrl("https://union.example/xshop/home/ajax.php?action=wgy_store_list")).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override

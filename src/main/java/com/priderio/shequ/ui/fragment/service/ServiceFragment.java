@@ -13,6 +13,7 @@ import com.priderio.shequ.bean.ServiceLcangBean;
 import com.priderio.shequ.bean.ServiceListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lv.baselibs.net.BaseRetrofit;
 import com.lv.baselibs.base.BaseFragment;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
@@ -163,7 +164,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
     private void LCang(){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://goods.example/wxapp.php?controller=index.load_gps_goodslist&pageNum=1&gid=0&per_page=3&type=normal")
+                .url(BaseRetrofit.shopUrl("https://goods.example/wxapp.php?controller=index.load_gps_goodslist&pageNum=1&gid=0&per_page=3&type=normal"))
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
