@@ -80,11 +80,10 @@ public class HomePageTest {
         Constants.LC_GOODS = false;
         app.logIn(1);
         MainActivity main = AppDriver.launch(MainActivity.class);
-        AppDriver.waitFor("shop rows", () -> count(main, "rx_home_cz") > 0 && count(main, "rx_home_wm") > 0);
+        AppDriver.waitFor("shop rows", () -> count(main, "rx_home_cz") == 3 && count(main, "rx_home_wm") == 3);
         View groupBuy = ((RecyclerView) AppDriver.view(main, "rx_home_cz")).getChildAt(0);
         assertEquals("东北大米 5kg ￥39.90 ￥59.00 3人团", text(groupBuy, "tx_chaozhi_name") + " " + text(groupBuy, "tx_chaozhi_price")
                 + " " + text(groupBuy, "tx_chaozhi_prices") + " " + text(groupBuy, "tx_chaozhi_pintuan"));
-        assertEquals(3, count(main, "rx_home_wm"));
         View store = ((RecyclerView) AppDriver.view(main, "rx_home_wm")).getChildAt(1);
         assertEquals("阳光水果 满50赠香蕉", text(store, "tx_waimai_name") + " " + text(store, "tx_waimai_01"));
 
@@ -97,10 +96,10 @@ public class HomePageTest {
         assertOpens(LoginSecActivity.class, null, null, () -> item(main, "rx_home_wm", 1));
     }
 
-    /** The number of rows a list holds. */
+    /** The number of rows a list shows, 0 while the list is not there yet. */
     static int count(Activity a, String id) {
         RecyclerView list = AppDriver.view(a, id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null ? 0 : list.getChildCount();
     }
 
     static Intent assertOpens(Class<?> screen, String extra, String value, Runnable tap) {

@@ -65,7 +65,7 @@ public class ServiceTest {
         AppDriver.waitFor("goods", () -> {
             showRow(main, 3);
             RecyclerView goods = AppDriver.view(main, "rv_service_lc");
-            return goods != null && goods.getChildCount() > 0;
+            return goods != null && goods.getChildCount() >= 2;
         });
         RecyclerView goods = AppDriver.view(main, "rv_service_lc");
         assertEquals("per_page=3 of five goods", 3, goods.getAdapter().getItemCount());
