@@ -479,6 +479,7 @@ public class BraceletTest {
     /** The bracelet home, as the main screen's bracelet button opens it for the logged-in user. */
     BraceletsActivity openHome() {
         MainActivity main = AppDriver.launch(MainActivity.class);
+        AppDriver.waitFor("tabs", () -> AppDriver.view(main, "ll_menu_home_page").isSelected());
         AppDriver.tap(main, "ll_menu_bracelet");
         AppDriver.waitFor("bracelet home", () -> started(BraceletsActivity.class) != null);
         return (BraceletsActivity) AppDriver.follow(last);

@@ -116,6 +116,7 @@ public class ChatTest {
     @Test
     public void gridManagerIsCalledOnlyWithCameraAndMicrophone() {
         MainActivity main = messagesTab();
+        AppDriver.waitFor("grid manager", () -> "李网格".equals(text(main, "tv_wgy_name_info")));
         AppDriver.tap(main, "ll_call_wgy");
         assertNull(ShadowDialog.getLatestDialog());
         assertArrayEquals(CALL, shadowOf(main).getLastRequestedPermission().requestedPermissions);

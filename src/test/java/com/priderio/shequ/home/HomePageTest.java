@@ -46,6 +46,7 @@ public class HomePageTest {
         home.getAsJsonArray("rotation_top").get(1).getAsJsonObject().addProperty("rotation_id", "0");
         app.logIn(1);
         MainActivity main = AppDriver.launch(MainActivity.class);
+        AppDriver.waitFor("tabs", () -> AppDriver.view(main, "ll_menu_home_page").isSelected());
         AppDriver.waitFor("house", () -> text(main, "home_address_text").equals("阳光小区"));
         assertEquals("2幢1单元301室", text(main, "home_address_text2"));
         AppDriver.waitFor("notice ticker", () -> text(main, "tx_home_gg").equals("小区停水通知"));
@@ -80,6 +81,7 @@ public class HomePageTest {
         Constants.LC_GOODS = false;
         app.logIn(1);
         MainActivity main = AppDriver.launch(MainActivity.class);
+        AppDriver.waitFor("tabs", () -> AppDriver.view(main, "ll_menu_home_page").isSelected());
         AppDriver.waitFor("shop rows", () -> count(main, "rx_home_cz") == 3 && count(main, "rx_home_wm") == 3);
         View groupBuy = ((RecyclerView) AppDriver.view(main, "rx_home_cz")).getChildAt(0);
         assertEquals("东北大米 5kg ￥39.90 ￥59.00 3人团", text(groupBuy, "tx_chaozhi_name") + " " + text(groupBuy, "tx_chaozhi_price")

@@ -45,6 +45,7 @@ public class ScanTest {
         app.logIn(1);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        AppDriver.waitFor("tabs", () -> AppDriver.view(main, "ll_menu_home_page").isSelected());
         AppDriver.waitFor("home", () -> text(main, "tx_home_gg").equals("小区停水通知"));
     }
 
