@@ -64,6 +64,8 @@ public class MyExerciseAdapter extends RecyclerView.Adapter<MyExerciseAdapter.It
         // String extra named sign_id, so the receiver has to read it as a String.
         if (mItems.get(position).getStatus() == 1){
             holder.bt_myexercise_bt.setText("去支付");
+            holder.bt_myexercise_bt.setVisibility(View.VISIBLE);
+            holder.rl_house_del.setVisibility(View.VISIBLE);
             holder.bt_myexercise_bt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -100,6 +102,7 @@ public class MyExerciseAdapter extends RecyclerView.Adapter<MyExerciseAdapter.It
             }
 
             if (mItems.get(position).getReceive_status() == 2){
+                holder.bt_myexercise_bt.setOnClickListener(null);
                 holder.bt_myexercise_bt.setText("已收货");
                 holder.bt_myexercise_bt.setBackgroundColor(Color.parseColor("#B1B3B6"));
             }
