@@ -55,16 +55,18 @@ public class NewsReceivedManageAdapter extends RecyclerView.Adapter<RecyclerView
                     .transform(transformation);
             builder.into(((NewsReceivedViewManageHolder) holder).iv_news_received_manage);
 
-            // Each bind appends to listData and nothing clears it. Its size and order therefore
-            // follow bind calls, including rebinds while scrolling, not list positions.
-            listData.add(String.format(list.get(position).getImage(), position));
+            // Each bind rebuilds listData from list, so its size and order follow list positions.
+            listData.clear();
+            for (NewsReceivedDetailsBean.ImagesBean bean : list) {
+                listData.add(bean.getImage());
+            }
 
             ((NewsReceivedViewManageHolder) holder).iv_news_received_manage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
                         // The listener receives the position, this item's URL, and the shared
-                        // listData instance, which later binds keep growing.
+                        // listData instance, which later binds rebuild.
                         listener.onClick(view, position, list.get(position).getImage(), listData);
                     }
                 }
