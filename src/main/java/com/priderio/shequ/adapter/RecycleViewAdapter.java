@@ -37,8 +37,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         holder.title.setText(mItems.get(position).getText());
         holder.text.setText(mItems.get(position).getTextx());
         // The row id picks the tap action: 1 starts a payment through SmallRoutine, 2 opens
-        // TiShiActivity. This method sets no listener for any other id.
+        // TiShiActivity. Any other id is left with no listener.
         int id = mItems.get(position).getId();
+        holder.itemView.setOnClickListener(null);
 
 
         if (id == 1) {
