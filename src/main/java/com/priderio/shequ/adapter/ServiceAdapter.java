@@ -82,6 +82,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof ServiceBannerHolder) {
             // Each pass resets the banner data and loader. What stays is the state left by the
             // last pass.
+            if (bannerBean.isEmpty()) {
+                ((ServiceBannerHolder) holder).banner_service_bottom.setBannerData(new ArrayList<>());
+            }
             for (int i = 0; i < bannerBean.size(); i++) {
                 CustomViewsInfo customViewsInfo = new CustomViewsInfo(bannerBean.get(i).getImage());
                 List banner = new ArrayList<>();
