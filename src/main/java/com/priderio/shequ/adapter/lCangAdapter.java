@@ -55,8 +55,8 @@ public class lCangAdapter extends RecyclerView.Adapter<lCangAdapter.ItemHolder> 
 
         List<?> actPrice = mItems.get(position).getActPrice();
         // Only the first active price is shown, with a yuan sign in front. An empty price list
-        // throws here.
-        holder.text.setText("￥" + actPrice.get(0).toString());
+        // shows no price.
+        holder.text.setText(actPrice.isEmpty() ? "" : "￥" + actPrice.get(0).toString());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
