@@ -264,7 +264,7 @@ public class WaiMaiBean implements Serializable {
      * Static nested group of String labels. It holds no reference to the enclosing WaiMaiBean, and
      * each label is null until set.
      */
-    public static class LabelsBean {
+    public static class LabelsBean implements Serializable {
 
         private String manjian;
         private String gift;
