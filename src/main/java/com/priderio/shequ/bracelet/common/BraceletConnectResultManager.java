@@ -25,12 +25,10 @@ public class BraceletConnectResultManager {
         iListenerList.add(listener);
     }
 
-    // 反注册：移除最后注册的监听
+    // 反注册：移除传入的监听
     public void unRegisterListener(BraceletCallBack listener) {
         if (iListenerList != null) {
-            if (iListenerList.size() > 1) {
-                iListenerList.remove((iListenerList.size() - 1));
-            } else iListenerList.clear();
+            iListenerList.remove(listener);
         }
     }
 

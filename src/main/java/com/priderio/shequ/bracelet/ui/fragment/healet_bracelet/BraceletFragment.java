@@ -446,4 +446,12 @@ public class BraceletFragment extends BaseFragment<BraceletPresenter> implements
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (braceletConnectResultManager != null) {
+            braceletConnectResultManager.unRegisterListener(this);
+        }
+        super.onDestroy();
+    }
+
 }
