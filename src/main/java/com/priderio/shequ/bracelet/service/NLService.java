@@ -33,8 +33,8 @@ public class NLService extends NotificationListenerService {
                 if (TextUtils.isEmpty(L4M.GetConnectedMAC()))return;
                 Bundle extras = notification.extras;
                 if (extras!=null){
-                    String title = (String) extras.get(Notification.EXTRA_TITLE);
-                    String content = (String) extras.get(Notification.EXTRA_TEXT);
+                    String title = text(extras, Notification.EXTRA_TITLE);
+                    String content = text(extras, Notification.EXTRA_TEXT);
                     if (TextUtils.isEmpty(title)||TextUtils.isEmpty(content))return;
                     // While IS_MEASURE is set, pushes are dropped rather than queued.
                     if ( !BraceletAPI.IS_MEASURE) {
@@ -46,8 +46,8 @@ public class NLService extends NotificationListenerService {
         if (!TextUtils.isEmpty(BraceletAPI.getQQ())) {
             if ( packname.equals("com.tencent.mobileqq")) {
                 if (TextUtils.isEmpty(L4M.GetConnectedMAC()))return;
-                if ( !BraceletAPI.IS_MEASURE) {
-                    L4Command.SendPushContent(1, (String) notification.extras.get(Notification.EXTRA_TITLE), (String) notification.extras.get(Notification.EXTRA_TEXT));
+                if ( !BraceletAPI.IS_MEASURE && notification.extras != null) {
+                    L4Command.SendPushContent(1, text(notification.extras, Notification.EXTRA_TITLE), text(notification.extras, Notification.EXTRA_TEXT));
                 }
             }
         }
@@ -60,7 +60,7 @@ public class NLService extends NotificationListenerService {
                 // text is dropped.
                 if (cs instanceof SpannableString ) {
                     if ( !BraceletAPI.IS_MEASURE) {
-                    String roww =  (String) notification.extras.get(Notification.EXTRA_TITLE);
+                    String roww =  text(notification.extras, Notification.EXTRA_TITLE);
                     SpannableString ms= (SpannableString) cs;
                     // Copies the span's characters into a plain String for the command.
                     String str=ms.subSequence(0, ms.length())+"";
@@ -74,5 +74,10 @@ public class NLService extends NotificationListenerService {
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
 
+    }
+
+    private static String text(Bundle extras, String key) {
+        CharSequence cs = extras.getCharSequence(key);
+        return cs == null ? null : cs.toString();
     }
 }
