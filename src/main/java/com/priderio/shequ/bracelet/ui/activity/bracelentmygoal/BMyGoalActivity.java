@@ -131,9 +131,11 @@ public class BMyGoalActivity extends BaseMvpActivity<BMyGoalPresenter> implement
         // Writes the saved values into the same object that came in and sends it back under
         // "userInfo" before closing.
         ToastUtils.showLong(getResources().getString(R.string.save_success));
-        userInfo.setStep(step);
-        userInfo.setConsume(consume);
-        userInfo.setMileage(mileage);
+        if (userInfo != null) {
+            userInfo.setStep(step);
+            userInfo.setConsume(consume);
+            userInfo.setMileage(mileage);
+        }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("userInfo",userInfo);
