@@ -70,6 +70,9 @@ public class BraceletsActivity extends BaseMvpActivity<BraceletsPresenter> imple
         ll_bracelets_health.setOnClickListener(this);
         ll_bracelets_my.setOnClickListener(this);
         mfragmentManger = getSupportFragmentManager();
+        bStepFragment = (BStepFragment) mfragmentManger.findFragmentByTag("Step");
+        bHealthFragment = (BHealthFragment) mfragmentManger.findFragmentByTag("Health");
+        bMyFragment = (BMineFragment) mfragmentManger.findFragmentByTag("My");
 
         // Runs onClick and so Step(). It must stay after the listeners are set and mfragmentManger
         // is assigned.
@@ -173,7 +176,7 @@ public class BraceletsActivity extends BaseMvpActivity<BraceletsPresenter> imple
         if (bStepFragment == null) {
             bStepFragment = new BStepFragment("Step");
 
-            fragmentTransaction.add(R.id.fr_bracelets, bStepFragment);
+            fragmentTransaction.add(R.id.fr_bracelets, bStepFragment, "Step");
         } else {
             fragmentTransaction.show(bStepFragment);
         }
@@ -188,7 +191,7 @@ public class BraceletsActivity extends BaseMvpActivity<BraceletsPresenter> imple
         if (bHealthFragment == null) {
             bHealthFragment = new BHealthFragment("Health");
 
-            fragmentTransaction.add(R.id.fr_bracelets, bHealthFragment);
+            fragmentTransaction.add(R.id.fr_bracelets, bHealthFragment, "Health");
         } else {
             fragmentTransaction.show(bHealthFragment);
         }
@@ -207,7 +210,7 @@ public class BraceletsActivity extends BaseMvpActivity<BraceletsPresenter> imple
             Bundle bundle = new Bundle();
             bundle.putSerializable("userInfo", userInfo);
             bMyFragment.setArguments(bundle);
-            fragmentTransaction.add(R.id.fr_bracelets, bMyFragment);
+            fragmentTransaction.add(R.id.fr_bracelets, bMyFragment, "My");
         } else {
             fragmentTransaction.show(bMyFragment);
         }
