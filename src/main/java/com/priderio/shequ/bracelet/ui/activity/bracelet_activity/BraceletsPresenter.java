@@ -542,8 +542,8 @@ implements BraceletCallBack {
     }
 
     /**
-     * Seconds since the last heart, blood pressure, oxygen or sleep callback, read by the
-     * watchdog.
+     * Seconds since the last heart, blood pressure, oxygen or sleep callback or the start of the
+     * heart step, read by the watchdog.
      */
     private int count=0;
     /**
@@ -606,7 +606,7 @@ implements BraceletCallBack {
                     }
                 }
                 if(handler!=null){
-                    handler.postDelayed(this::run, 1000);
+                    handler.postDelayed(this, 1000);
                 }
 
             }
@@ -621,9 +621,13 @@ implements BraceletCallBack {
             @Override
             public void On_ProgressResult(String TypeInfo, int Total, int Index, String StrData, Object StrDataEx) {
                 Log.w(TAG, " TypeInfo:"+TypeInfo +"  Total:"+Total+"  index:"+Index+"  StrData:"+StrData);
-                // Work is moved off the SDK callback thread. List changes are posted to
-                // braceletsHandler, so the ADD_* appends all run on the handler's thread.
-                new Thread(new Runnable() {
+                // Work is posted to braceletsHandler in arrival order, so counters, lists and the
+                // ADD_* appends all run on the handler's thread.
+                Handler syncHandler = braceletsHandler;
+                if (syncHandler == null) {
+                    return;
+                }
+                syncHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (TypeInfo.equals(BraceletAPI.PEDO_TIME_HISTORY)) {//运动数据
@@ -751,7 +755,7 @@ implements BraceletCallBack {
                            }
                         }
                     }
-                }).start();
+                });
 
             }
         });
@@ -828,12 +832,15 @@ implements BraceletCallBack {
             }
 
             // Code 4003 still shows the message and moves on to the next type. Other codes do not
-            // call toNext, so the chain stops here. Only the watchdog can then end the sync, and
-            // only outside steps 1 and 5.
+            // call toNext, so the chain stops here. A network error in steps 1 and 5, which the
+            // watchdog leaves out, ends the sync; otherwise only the watchdog can then end it.
             @Override
             public void onFailure(String message, int code, boolean isNetworkError) {
                 if (code != 4003) {
                     RetrafitErr.handleErrCode(code, message);
+                    if (isNetworkError && (Type == SPORT_TAG || Type == SLEEP_TAG)) {
+                        sendLoadSuccessMsg();
+                    }
                 }else {
                     ToastUtils.showLong(message);
                     toNext(Type);
@@ -1051,6 +1058,7 @@ implements BraceletCallBack {
      */
     private void getHeartHistory() {
         STEAP=2;
+        count=0;
         heartHistoryList = new ArrayList<>();
         L4Command.GetHeart1();
     }
