@@ -50,6 +50,9 @@ public class HHealetActivity extends BaseActivity implements View.OnClickListene
         // The manager must be assigned before performClick below, because that click runs Week()
         // at once and begins a transaction on it.
         mfragmentManger = getSupportFragmentManager();
+        weekFragment = (WeekFragment) mfragmentManger.findFragmentByTag("Week");
+        monthFragment = (MonthFragment) mfragmentManger.findFragmentByTag("Month");
+        yearFragment = (YearFragment) mfragmentManger.findFragmentByTag("Year");
         // Simulates a tap so the screen opens with the week tab selected and its fragment added.
         ll_hhealth_week.performClick();
         iv_hhelat_download.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +128,7 @@ public class HHealetActivity extends BaseActivity implements View.OnClickListene
         // however often the tab is tapped.
         if (weekFragment == null) {
             weekFragment = new WeekFragment("Week");
-            fragmentTransaction.add(R.id.fr_hhealth_fr, weekFragment);
+            fragmentTransaction.add(R.id.fr_hhealth_fr, weekFragment, "Week");
         } else {
             fragmentTransaction.show(weekFragment);
         }
@@ -139,7 +142,7 @@ public class HHealetActivity extends BaseActivity implements View.OnClickListene
         ll_hhealth_month.setSelected(true);
         if (monthFragment == null) {
             monthFragment = new MonthFragment("Month");
-            fragmentTransaction.add(R.id.fr_hhealth_fr, monthFragment);
+            fragmentTransaction.add(R.id.fr_hhealth_fr, monthFragment, "Month");
         } else {
             fragmentTransaction.show(monthFragment);
         }
@@ -153,7 +156,7 @@ public class HHealetActivity extends BaseActivity implements View.OnClickListene
         ll_hhealth_year.setSelected(true);
         if (yearFragment == null) {
             yearFragment = new YearFragment("Year");
-            fragmentTransaction.add(R.id.fr_hhealth_fr, yearFragment);
+            fragmentTransaction.add(R.id.fr_hhealth_fr, yearFragment, "Year");
         } else {
             fragmentTransaction.show(yearFragment);
         }
