@@ -45,6 +45,9 @@ public class BHealthFragment extends BaseFragment implements View.OnClickListene
     public BHealthFragment(String s) {
     }
 
+    public BHealthFragment() {
+    }
+
     @Override
     protected void initView() {
     }
@@ -71,9 +74,11 @@ public class BHealthFragment extends BaseFragment implements View.OnClickListene
                 getActivity().finish();
             }
         });
-        // Transactions go through the activity's manager. This must be assigned before
+        // Transactions go through this fragment's child manager. This must be assigned before
         // performClick below, which calls Bracelet() at once.
-        mfragmentManger = getActivity().getSupportFragmentManager();
+        mfragmentManger = getChildFragmentManager();
+        braceletFragment = (BraceletFragment) mfragmentManger.findFragmentByTag("Bracelet");
+        sleepFragment = (SleepFragment) mfragmentManger.findFragmentByTag("Sleep");
         // Opens on the bracelet tab.
         ll_health_bracelet.performClick();
     }
@@ -132,7 +137,7 @@ public class BHealthFragment extends BaseFragment implements View.OnClickListene
         ll_health_bracelet.setSelected(true);
         if (braceletFragment == null) {
             braceletFragment = new BraceletFragment("Bracelet");
-            fragmentTransaction.add(R.id.fr_health_fr, braceletFragment);
+            fragmentTransaction.add(R.id.fr_health_fr, braceletFragment, "Bracelet");
 
         } else {
             fragmentTransaction.show(braceletFragment);
@@ -147,7 +152,7 @@ public class BHealthFragment extends BaseFragment implements View.OnClickListene
         ll_health_sleep.setSelected(true);
         if (sleepFragment == null) {
             sleepFragment = new SleepFragment("Sleep");
-            fragmentTransaction.add(R.id.fr_health_fr, sleepFragment);
+            fragmentTransaction.add(R.id.fr_health_fr, sleepFragment, "Sleep");
 
         } else {
             fragmentTransaction.show(sleepFragment);
