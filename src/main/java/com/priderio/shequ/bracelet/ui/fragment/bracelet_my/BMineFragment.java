@@ -56,6 +56,9 @@ public class BMineFragment extends BaseFragment<BMinePresenter> implements BMine
      */
     private static final int UPDATE_RESULT = 645;
 
+    public BMineFragment() {
+    }
+
     public BMineFragment(String s) {
     }
 
@@ -158,7 +161,7 @@ public class BMineFragment extends BaseFragment<BMinePresenter> implements BMine
     public void setGender(Integer gender) {
         // 1 shows the man icon and 2 the woman icon. Any other value clears the image with
         // resource 0.
-        switch (gender) {
+        switch (gender == null ? 0 : gender) {
             case 1:
                 iv_b_mine_gender.setImageResource(R.mipmap.b_user_man_icon);
                 break;
