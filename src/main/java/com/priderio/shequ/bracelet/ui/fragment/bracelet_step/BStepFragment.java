@@ -24,7 +24,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -53,11 +52,14 @@ public class BStepFragment extends BaseFragment<BStepPresenter> implements BStep
     @BindView(R.id.wv_html)
     WebView webView;
     private BraceletConnectResultManager connectResultManager;
-    private static ProgressDialog mSaveDialog;
+    private ProgressDialog mSaveDialog;
     private PopupWindow popupWindow;
     private String url;
     // image to save once the storage permission is granted
     private String shareImageUrl;
+
+    public BStepFragment() {
+    }
 
     public BStepFragment(String title) {
     }
@@ -277,7 +279,7 @@ public class BStepFragment extends BaseFragment<BStepPresenter> implements BStep
                 if (!permissionList.isEmpty()) {
                     String[] permissions = permissionList.toArray(new String[permissionList.size()]);
                     // Request code 1 must match the case in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), permissions, 1);
+                    BStepFragment.this.requestPermissions(permissions, 1);
                 } else {
                     ImgDonwloads.donwloadImg(getContext(), url);
                 }
@@ -305,7 +307,7 @@ public class BStepFragment extends BaseFragment<BStepPresenter> implements BStep
             @Override
             public void onDismiss() {
                 lp.alpha = 1f;//当PopWindow消失时，让Activity的背景透明度恢复正常
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getActivity().getWindow().setAttributes(lp);
             }
         });
