@@ -24,14 +24,16 @@ public class BStepPresenter extends BasePresenter<BStepContract.Model, BStepCont
                 .subscribe(new BaseObserver(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult result) {
-                        // A success with null data or an unparsable bean calls neither view
-                        // method, so the fragment's wait dialog stays open until back is pressed.
+                        // A success with null data or an unparsable bean is reported to the view
+                        // as a failure, so the fragment's wait dialog is closed.
                         if (result.getData() != null) {
                             BraceletShareBean share = GsonDataInfo.getBraceletShare(result.getData());
                             if (share != null) {
                                 getView().setImageShare(share.getShare_path());
+                                return;
                             }
                         }
+                        getView().setImageFalse();
                     }
 
                     @Override
