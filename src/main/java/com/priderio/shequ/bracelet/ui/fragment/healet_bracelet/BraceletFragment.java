@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -82,7 +81,8 @@ public class BraceletFragment extends BaseFragment<BraceletPresenter> implements
      * onHiddenChanged.
      */
     private boolean IS_CHECK = false;
-    private static ProgressDialog mSaveDialog;
+    private ProgressDialog mSaveDialog;
+    private String shareUrl;
     private PopupWindow popupWindow;
     private Bitmap bitmap;
     /**
@@ -106,6 +106,10 @@ public class BraceletFragment extends BaseFragment<BraceletPresenter> implements
         }
     };
 
+
+    public BraceletFragment() {
+
+    }
 
     public BraceletFragment(String title) {
 
@@ -377,7 +381,8 @@ public class BraceletFragment extends BaseFragment<BraceletPresenter> implements
 
                 if (!permissionList.isEmpty()) {  //未授予的权限为空，表示都授予了
                     String[] permissions = permissionList.toArray(new String[permissionList.size()]);//将List转为数组
-                    ActivityCompat.requestPermissions(getActivity(), permissions, 1);
+                    shareUrl = bitmap;
+                    BraceletFragment.this.requestPermissions(permissions, 1);
                 } else {
                     ImgDonwloads.donwloadImg(getContext(), bitmap);
                 }
@@ -404,7 +409,7 @@ public class BraceletFragment extends BaseFragment<BraceletPresenter> implements
             @Override
             public void onDismiss() {
                 lp.alpha = 1f;
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getActivity().getWindow().setAttributes(lp);
             }
         });
@@ -424,7 +429,7 @@ public class BraceletFragment extends BaseFragment<BraceletPresenter> implements
                             return;
                         }
                     }
-                    ImgDonwloads.donwloadImg(getContext(), "");
+                    ImgDonwloads.donwloadImg(getContext(), shareUrl);
                 } else {
                     ToastUtils.showLong("发生未知错误");
                 }
