@@ -79,14 +79,15 @@ public class BraceletPresenter extends BasePresenter<BraceletContarct.Model, Bra
                 .subscribe(new BaseObserver(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult baseHttpResult) {
-                        // Null data shows nothing and does not reach onFailure, so the view is not
-                        // reset either.
+                        // Null data or an unparsable bean resets the view as a failure does.
                         if (baseHttpResult.getData() != null) {
                             BraceletShareBean bean = GsonDataInfo.getBraceletShare(baseHttpResult.getData());
                             if (bean != null) {
                                 getView().setImageShare(bean.getShare_path());
+                                return;
                             }
                         }
+                        getView().setImageShareflase();
                     }
 
                     @Override
@@ -138,8 +139,8 @@ public class BraceletPresenter extends BasePresenter<BraceletContarct.Model, Bra
                             case "Start":
                                 switch (tStatus) {
                                     case "NotSuppport":
-                                        Log.e(TAG,"手环不支持血压测量");
-                                        getView().setResult("手环不支持血压测量");
+                                        Log.e(TAG,"手环不支持心率测量");
+                                        getView().setResult("手环不支持心率测量");
                                         break;
                                 }
                                 break;
