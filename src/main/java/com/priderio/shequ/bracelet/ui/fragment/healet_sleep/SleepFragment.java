@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -77,10 +76,13 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
     public int timestamp;
     private PopupWindow popupWindow;
     /**
-     * Static, so it is shared by every instance. setImageShare and setImageShareflase dismiss the
-     * dialog held here.
+     * Held per instance. setImageShare and setImageShareflase dismiss the dialog held here.
      */
-    private static ProgressDialog mSaveDialog;
+    private ProgressDialog mSaveDialog;
+    private String mShareImage;
+
+    public SleepFragment() {
+    }
 
     public SleepFragment(String s) {
     }
@@ -292,6 +294,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
      * Full-screen focusable popup. The window behind it is dimmed while it is open.
      */
     protected void showPopwindow(String image) {
+        mShareImage = image;
         View view = (LayoutInflater.from(getActivity())).inflate(R.layout.bracelet_share,null);
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(view);
@@ -332,7 +335,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
                 if (!permissionList.isEmpty()) {
                     String[] permissions = permissionList.toArray(new String[permissionList.size()]);
                     // Request code 1 must match the case handled in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), permissions, 1);
+                    SleepFragment.this.requestPermissions(permissions, 1);
                 } else {
                     ImgDonwloads.donwloadImg(getContext(), image);
                 }
@@ -358,7 +361,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
             @Override
             public void onDismiss() {
                 params.alpha = 1.0f;
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getActivity().getWindow().setAttributes(params);
             }
         });
@@ -378,7 +381,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
                             return;
                         }
                     }
-                    ImgDonwloads.donwloadImg(getContext(), "");
+                    ImgDonwloads.donwloadImg(getContext(), mShareImage);
                 } else {
                     ToastUtils.showLong("发生未知错误");
                 }
