@@ -47,14 +47,16 @@ public class SleepPresenter extends BasePresenter<SleepContarct.Model, SleepCont
                 .subscribe(new BaseObserver(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult result) {
-                        // With null data or an unparsable bean, no view callback runs and the wait
-                        // dialog stays open.
+                        // With null data or an unparsable bean, the wait dialog is closed without
+                        // an image.
                         if (result.getData() != null) {
                             BraceletShareBean braceletShare = GsonDataInfo.getBraceletShare(result.getData());
                             if (braceletShare != null) {
                                 getView().setImageShare(braceletShare.getShare_path());
+                                return;
                             }
                         }
+                        getView().setImageShareflase();
                     }
 
                     // Every failure shows the same fixed message whatever msg and code hold, and
