@@ -107,6 +107,9 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
     public int LastDay=0; //每月最后一天
     private View conentView;
 
+    public MonthFragment() {
+    }
+
     public MonthFragment(String s) {
     }
 
@@ -1309,12 +1312,23 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 n27x = Integer.parseInt(interval);
             }
 
+            int b1 = listBeans.getCurve().getDay().get(1).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(1).getV().getFlag4().getMaxContent()) : 0;
+            int b2 = listBeans.getCurve().getDay().get(2).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(2).getV().getFlag4().getMaxContent()) : 0;
+            int b4 = listBeans.getCurve().getDay().get(4).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(4).getV().getFlag4().getMaxContent()) : 0;
+            int b5 = listBeans.getCurve().getDay().get(5).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(5).getV().getFlag4().getMaxContent()) : 0;
+            int b6 = listBeans.getCurve().getDay().get(6).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(6).getV().getFlag4().getMaxContent()) : 0;
+            int n1 = listBeans.getCurve().getDay().get(1).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(1).getV().getFlag4().getMinContent()) : 0;
+            int n2 = listBeans.getCurve().getDay().get(2).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(2).getV().getFlag4().getMinContent()) : 0;
+            int n4 = listBeans.getCurve().getDay().get(4).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(4).getV().getFlag4().getMinContent()) : 0;
+            int n5 = listBeans.getCurve().getDay().get(5).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(5).getV().getFlag4().getMinContent()) : 0;
+            int n6 = listBeans.getCurve().getDay().get(6).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(6).getV().getFlag4().getMinContent()) : 0;
+
             // Both series have 29 entries starting with a fixed 0, so they line up with the 29 x
             // labels.
-            int[] user1 = {0, b0, b3, b7, b11, b15, b19, b23, b27, b8, b9, b10, b11x, b12, b13
-                    , b14, b15x, b16, b17, b18, b19x, b20, b21, b22, b23x, b24, b25, b26, b27x};
-            int[] user2 = {0, n0, n3, n7, n11, n15, n19, n23, n27, n8, n9, n10, n11x, n12, n13
-                    , n14, n15x, n16, n17, n18, n19x, n20, n21, n22, n23x, n24, n25, n26, n27x};
+            int[] user1 = {0, b0, b1, b2, b3, b4, b5, b6, b7, b8, b9, b10, b11, b12, b13
+                    , b14, b15, b16, b17, b18, b19, b20, b21, b22, b23, b24, b25, b26, b27};
+            int[] user2 = {0, n0, n1, n2, n3, n4, n5, n6, n7, n8, n9, n10, n11, n12, n13
+                    , n14, n15, n16, n17, n18, n19, n20, n21, n22, n23, n24, n25, n26, n27};
             List<Integer> list1 = new ArrayList<>();
 
             //收缩
@@ -1651,10 +1665,16 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 b27x = Integer.parseInt(interval);
             }
 
+            int b1 = listBeans.getCurve().getDay().get(1).getV().getFlag3() != null ? parseDay(listBeans.getCurve().getDay().get(1).getV().getFlag3()) : 0;
+            int b2 = listBeans.getCurve().getDay().get(2).getV().getFlag3() != null ? parseDay(listBeans.getCurve().getDay().get(2).getV().getFlag3()) : 0;
+            int b4 = listBeans.getCurve().getDay().get(4).getV().getFlag3() != null ? parseDay(listBeans.getCurve().getDay().get(4).getV().getFlag3()) : 0;
+            int b5 = listBeans.getCurve().getDay().get(5).getV().getFlag3() != null ? parseDay(listBeans.getCurve().getDay().get(5).getV().getFlag3()) : 0;
+            int b6 = listBeans.getCurve().getDay().get(6).getV().getFlag3() != null ? parseDay(listBeans.getCurve().getDay().get(6).getV().getFlag3()) : 0;
+
             // This has 29 entries starting with a fixed 0, matching the 29 labels in title.
-            int[] user1 = {0, b0, b3, b7, b11, b15, b19, b23, b27, b8, b9, b10, b11x, b12, b13
-                    , b14, b15x, b16, b17, b18, b19x, b20, b21, b22, b23x, b24, b25,
-                    b26, b27x};
+            int[] user1 = {0, b0, b1, b2, b3, b4, b5, b6, b7, b8, b9, b10, b11, b12, b13
+                    , b14, b15, b16, b17, b18, b19, b20, b21, b22, b23, b24, b25,
+                    b26, b27};
 
             List<Integer> list1 = new ArrayList<>();
             list.add(user1);
@@ -1866,6 +1886,13 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
         }
 
         return String.valueOf(num);
+    }
+
+    private int parseDay(String s) {
+        if (s.contains(".")) {
+            s = s.substring(0, s.indexOf("."));
+        }
+        return Integer.parseInt(s);
     }
 
     /**
