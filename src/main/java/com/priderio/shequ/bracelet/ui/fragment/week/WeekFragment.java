@@ -107,6 +107,9 @@ public class WeekFragment extends BaseFragment<WeekPresenter> implements WeekCon
     private OsygensAdapter osygensAdapter;
     private int page = 1;//当前页数
 
+    public WeekFragment() {
+    }
+
     public WeekFragment(String s) {
     }
 
