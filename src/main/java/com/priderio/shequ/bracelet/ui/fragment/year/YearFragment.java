@@ -39,7 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lint's ValidFragment check is silenced because the only constructor takes a String argument.
+ * Lint's ValidFragment check is silenced because a constructor takes a String argument beside the
+ * no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class YearFragment extends BaseFragment<YearPresenter> implements YearContarct.View {
@@ -125,6 +126,10 @@ public class YearFragment extends BaseFragment<YearPresenter> implements YearCon
      * The argument is ignored; no field depends on it.
      */
     public YearFragment(String s) {
+
+    }
+
+    public YearFragment() {
 
     }
 
