@@ -89,10 +89,10 @@ public class BatteryView extends View {
 
         paint.setStrokeWidth(0);
         paint.setStyle(Paint.Style.FILL);
-        // With width 200 and mPower 50, w is 10 and mWidth is 90, so the fill spans x 10 to 90.
-        float mWidth = ((width - w - w) * mPower / 100F);
+        // With width 200 and mPower 50, w is 10 and mWidth is 85, so the fill spans x 10 to 95.
+        float mWidth = ((width - w - w - w) * mPower / 100F);
 
-        RectF RectFPower = new RectF(w, w, mWidth, height - w);
+        RectF RectFPower = new RectF(w, w, w + mWidth, height - w);
 
         if (mPower < 10) {
             paint.setColor(Color.RED);
@@ -132,8 +132,8 @@ public class BatteryView extends View {
 
         paint.setStrokeWidth(0);
         // This is the empty part above the fill. With height 200 and mPower 25, it is (200 - 10 -
-        // 10) * 75 / 100 = 135.
-        float mHeight = ((height - hp - w) * (100 - mPower) / 100F);
+        // 10 - 10) * 75 / 100 = 127.5.
+        float mHeight = ((height - hp - w - w) * (100 - mPower) / 100F);
         RectF rectFBg = new RectF(w, h + w + mHeight, width - w, height - w);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(rectFBg, paint);
