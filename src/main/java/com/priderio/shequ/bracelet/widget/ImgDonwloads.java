@@ -111,6 +111,9 @@ public class ImgDonwloads {
                         throw new IOException("gallery refused the picture");
                     }
                     out.write(image);
+                } catch (IOException | RuntimeException e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
             } else {
                 File file = write(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name, image);
