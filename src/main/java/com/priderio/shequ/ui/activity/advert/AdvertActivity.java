@@ -180,8 +180,9 @@ public class AdvertActivity extends BaseMvpActivity<AdvertPresenter> implements 
                             getTXtoken(1);
                         }
 
+                    } else {
+                        getTXtoken(1);
                     }
-                    getTXtoken(1);
                     if(runnable!=null){
                         handler.removeCallbacks(runnable);
                     }
