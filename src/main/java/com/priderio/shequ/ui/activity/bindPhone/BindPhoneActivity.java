@@ -148,6 +148,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     @Override
     protected void onDestroy() {
         if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
             countDownTimerUtils.onFinish();
         }
         super.onDestroy();
