@@ -272,6 +272,9 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.Model, H
     public void setRoomInfo() {
         getView().setRoomTitle(getModel().getDefaultValue());
         getModel().setRoomId();
+        if (tag.equals("2")) {//编辑房间信息
+            getModel().setRoomName("");
+        }
     }
 
     /**
