@@ -169,7 +169,9 @@ public class LoginSecPresenter extends BasePresenter<LoginContract.Model, LoginC
 
                                     @Override
                                     public void onError(String module, int errCode, String errMsg) {
+                                        Constants.Login = false;
                                         AppConfig.setToken("");
+                                        AppConfig.setLCangToken("");
                                         ToastUtil.toastShortMessage(MyApp.getContext().getResources().getString(R.string.login_err));
                                     }
                                 });
@@ -179,7 +181,9 @@ public class LoginSecPresenter extends BasePresenter<LoginContract.Model, LoginC
 
                     @Override
                     public void onFailure(String errMessage, int code, boolean onFailure) {
+                        Constants.Login = false;
                         AppConfig.setToken("");
+                        AppConfig.setLCangToken("");
                         ToastUtil.toastShortMessage(MyApp.getContext().getResources().getString(R.string.login_err));
                     }
                 });
@@ -220,7 +224,9 @@ public class LoginSecPresenter extends BasePresenter<LoginContract.Model, LoginC
 
                                     @Override
                                     public void onError(int code, String desc) {
+                                        Constants.Login = false;
                                         AppConfig.setToken("");
+                                        AppConfig.setLCangToken("");
                                         ToastUtil.toastShortMessage(MyApp.getContext().getResources().getString(R.string.login_err));
                                     }
                                 });
