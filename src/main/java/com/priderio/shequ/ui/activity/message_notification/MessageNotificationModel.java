@@ -43,7 +43,7 @@ public class MessageNotificationModel extends BaseModel implements MessageNotifi
 
     @Override
     public ChatInfo getChatBean(Integer position) {
-        ChatInfo chatInfo = new ChatInfo();
+        ChatInfo chatInfo = null;
         if (list!=null){
             ConversationListBean conversationListBean = list.get(position);
             if (conversationListBean!=null){
@@ -51,6 +51,7 @@ public class MessageNotificationModel extends BaseModel implements MessageNotifi
                 if (userProfile!=null){
                     String userID = userProfile.getUserID();
                     if (!TextUtils.isEmpty(userID)){
+                        chatInfo = new ChatInfo();
                         chatInfo.setId(userID);
                         chatInfo.setType(1);
                         chatInfo.setMsgKey(conversationListBean.getMsgKey());
