@@ -16,6 +16,9 @@ import com.lv.baselibs.utils.AppUtils;
 import com.lv.baselibs.utils.ToastUtils;
 
 public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutContract.View> {
+    private String savedToken;
+    private int pendingVersionChecks;
+
     @Override
     protected AboutContract.Model createModel() {
         return new AboutModel();
@@ -79,16 +82,22 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
     }
     //检查版本
     public void checkVersion(){
-        String token = AppConfig.getToken();
+        if (pendingVersionChecks++ == 0) {
+            savedToken = AppConfig.getToken();
+        }
         //根据设备ID和版本ID生成新token
         String newToken = AppUtils.MD5(AppUtils.getUniquePsuedoID() + "_YOUR_API_SECRET_" + AppConfig.getVerID());
         AppConfig.setToken(newToken);
         getModel().checkVersion(AppConfig.getVerID())
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
+                .doFinally(() -> {
+                    if (--pendingVersionChecks == 0) {
+                        AppConfig.setToken(savedToken);
+                    }
+                })
                 .subscribe(new BaseObserver(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult result) {
-                        AppConfig.setToken(token);
                         if (result.getData() == null || TextUtils.isEmpty(result.getData().toString())) {
                             //数据异常
                             return;
@@ -105,7 +114,6 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
 
                     @Override
                     public void onFailure(String msg, int code, boolean isNetWorkError) {
-                        AppConfig.setToken(token);
                     }
                 });
     }
