@@ -78,6 +78,8 @@ public class MyMyActivity extends BaseMvpActivity<MyMyPresenter> implements MyMy
      * it to the uploading text, which turns the save button into an upload.
      */
     private String ImagePd="未上传头像";
+    private boolean nameShown;
+    private boolean sexShown;
     @Override
     protected MyMyPresenter createPresenter() {
         return new MyMyPresenter();
@@ -97,7 +99,8 @@ public class MyMyActivity extends BaseMvpActivity<MyMyPresenter> implements MyMy
     protected void onResume(){
         super.onResume();
         // Reloads on every resume, so returning from MyMessageActivity or the image chooser
-        // refreshes the fields from the server.
+        // refreshes the fields from the server; name and gender are filled only once so
+        // unsaved edits stay.
         mPresenter.getListInfo();
     }
 
@@ -176,15 +179,19 @@ public class MyMyActivity extends BaseMvpActivity<MyMyPresenter> implements MyMy
         } else {
             Glide.with(this).load(headImage).error(R.mipmap.default_avatar).into(im_mymy_head);
         }
-        // This runs after the loads above, so an empty headImage shows the default avatar whatever
-        // uploadIMG holds.
-        if (headImage.equals("")){
+        // This runs after the loads above, so an empty headImage shows the default avatar when
+        // no local image is picked.
+        if (uploadIMG == null && headImage.equals("")){
             Glide.with(this).load(R.mipmap.default_avatar).error(R.mipmap.default_avatar).into(im_mymy_head);
         }
     }
 
     @Override
     public void Name(String name) {
+        if (nameShown) {
+            return;
+        }
+        nameShown = true;
         // An empty name leaves the field blank with the hint visible.
         if (name.equals("")){
             et_mymy_name.setHint("请输入真实姓名");
@@ -197,6 +204,10 @@ public class MyMyActivity extends BaseMvpActivity<MyMyPresenter> implements MyMy
     //性别
     @Override
     public void Sex(Integer gender) {
+        if (sexShown) {
+            return;
+        }
+        sexShown = true;
         // Codes 1, 2 and 3 map to male, female and unknown. Any other code clears the text.
         String a="";
         if (gender.equals(1)){
