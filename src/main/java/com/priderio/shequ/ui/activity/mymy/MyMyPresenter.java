@@ -80,8 +80,8 @@ public class MyMyPresenter extends BasePresenter<MyMyContract.Model, MyMyContrac
                     @Override
                     public void onSuccess(BaseHttpResult httpResult) {
                         if (httpResult.getData() != null) {
-                            // updateIMUserInfo and getCommunityList both read myMyBean, so they
-                            // rely on this load having completed.
+                            // updateIMUserInfo and getCommunityList both read myMyBean and fall
+                            // back to defaults until this load has completed.
                             myMyBean = GsonDataInfo.getUserList(httpResult.getData());
 
                             if (myMyBean != null) {
@@ -163,17 +163,17 @@ public class MyMyPresenter extends BasePresenter<MyMyContract.Model, MyMyContrac
      * made, and Save() runs from every success and error callback, so it runs once per call.
      */
     private void updateIMUserInfo(String name) {
-        String nickName = this.myMyBean.getNick_name();
+        String nickName = this.myMyBean != null ? this.myMyBean.getNick_name() : null;
         if (TextUtils.isEmpty(name)) {
             if (!TextUtils.isEmpty(nickName)) {
-                name = this.myMyBean.getNick_name();
+                name = nickName;
             } else {
                 name = "未来社区";
             }
         }
         String faceUrl = "";
         if (TextUtils.isEmpty(getView().getAvatar())) {
-            faceUrl = this.myMyBean.getAvatar();
+            faceUrl = this.myMyBean != null ? this.myMyBean.getAvatar() : "";
         } else {
             faceUrl = getView().getAvatar();
         }
@@ -232,7 +232,7 @@ public class MyMyPresenter extends BasePresenter<MyMyContract.Model, MyMyContrac
         list.add(new XuanZeBean(3,"未知"));
         getModel().setSexList(list);
         if (list.size() != 0) {
-            Integer gender = this.myMyBean.getGender();
+            Integer gender = this.myMyBean != null && this.myMyBean.getGender() != null ? this.myMyBean.getGender() : Integer.valueOf(0);
             String defaultValue1 = "";
             if (gender.equals(1)){
                 defaultValue1 = "男";
