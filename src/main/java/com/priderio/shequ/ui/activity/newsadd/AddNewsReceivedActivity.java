@@ -349,7 +349,7 @@ public class AddNewsReceivedActivity extends BaseMvpActivity<AddNewsReceivedPres
                                 .theme(themeId)
                                 .isWeChatStyle(true)
                                 .isPageStrategy(true)
-                                .maxSelectNum(maxSelectNum)
+                                .maxSelectNum(maxSelectNum - selectList.size())
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .isCamera(true)
@@ -409,7 +409,7 @@ public class AddNewsReceivedActivity extends BaseMvpActivity<AddNewsReceivedPres
                     List<LocalMedia> File_one = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < File_one.size(); i++) {
                         String imageUrl = File_one.get(i).getCompressPath();
-                        if (!TextUtils.isEmpty(imageUrl)) {
+                        if (!TextUtils.isEmpty(imageUrl) && selectList.size() < maxSelectNum) {
                             selectList.add(File_one.get(i));
                         }
                     }
