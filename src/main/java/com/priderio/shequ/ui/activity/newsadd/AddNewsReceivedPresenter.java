@@ -140,13 +140,16 @@ public class AddNewsReceivedPresenter extends BasePresenter<AddNewsReceivedContr
 
                     }
 
+                } else {
+                    getView().fail();
                 }
 
             }
 
             @Override
             public void onFailure(String msg, int code, boolean failed) {
-
+                ToastUtils.showLong(msg);
+                getView().fail();
 
             }
         });
