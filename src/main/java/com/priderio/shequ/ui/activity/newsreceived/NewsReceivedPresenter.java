@@ -26,8 +26,8 @@ public class NewsReceivedPresenter extends BasePresenter<NewsReceivedContract.Mo
                 .subscribe(new BaseObserver(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult result) {
-                        // When data is null or parsing yields null, neither DateReportListList nor
-                        // Fail is called, so tabs disabled by a refresh stay disabled.
+                        // When data is null or parsing yields null, Fail is called so that
+                        // tabs disabled by a refresh are enabled again.
                         if (result.getData() != null) {
                             ReportListBean list = GsonDataInfo.getReportList(result.getData());
                             if (list != null) {
@@ -35,7 +35,11 @@ public class NewsReceivedPresenter extends BasePresenter<NewsReceivedContract.Mo
                                 // Passes the model's list after storing the parsed bean, so a bean
                                 // with null data resends the previous list.
                                 getView().DateReportListList(getModel().getListData());
+                            } else {
+                                getView().Fail();
                             }
+                        } else {
+                            getView().Fail();
                         }
                     }
 
