@@ -39,6 +39,8 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresenter> impleme
     SmartRefreshLayout refreshLayout_month;
     private PersonalAdapter adapter;
     private int page = 1;
+    /** The search key of the list shown, which load-more keeps. */
+    private String key = "";
     private String id = "";
     private String name = "";
 
@@ -81,7 +83,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresenter> impleme
                 public void onLoadMore(RefreshLayout layout) {
                     // page is bumped before the request, so the first load-more asks for page 2.
                     page++;
-                    mPresenter.getPersonal(Integer.parseInt(id), "", page);
+                    mPresenter.getPersonal(Integer.parseInt(id), key, page);
                     // Loading is marked finished at once, not when the response arrives.
                     layout.finishLoadMore(true);//完成加载并成功
                 }
@@ -91,6 +93,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresenter> impleme
                 public void onRefresh(RefreshLayout layout) {
                     // Pull-to-refresh restarts at page 1 with an empty search key.
                     page = 1;
+                    key = "";
                     mPresenter.getPersonal(Integer.parseInt(id), "", page);
                     adapter.refresh();
                     layout.finishRefresh(true);
@@ -111,8 +114,10 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresenter> impleme
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Each edit sends a page-1 request with the current text as key. The page
-                    // field is left as it was.
-                    mPresenter.getPersonal(Integer.parseInt(id), String.valueOf(s), 1);
+                    // field is reset to 1.
+                    page = 1;
+                    key = String.valueOf(s);
+                    mPresenter.getPersonal(Integer.parseInt(id), key, 1);
                     adapter.refresh();
                 }
             });
