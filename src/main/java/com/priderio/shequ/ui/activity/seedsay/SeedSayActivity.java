@@ -65,7 +65,7 @@ public class SeedSayActivity extends BaseMvpActivity<SeedSayPresenter>  implemen
     TextView tx_name_seedsay;
 
     private String id="";
-    private static ProgressDialog mSaveDialog;
+    private ProgressDialog mSaveDialog;
     private PopupWindow popupWindow;
     //当前分享图片地址，权限授予后保存使用
     private String shareImage="";
@@ -307,7 +307,7 @@ public class SeedSayActivity extends BaseMvpActivity<SeedSayPresenter>  implemen
 
                 // Reuses the same captured lp object to return the window to fully opaque.
                 lp.alpha = 1.0f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
 
             }
