@@ -32,7 +32,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.Model, Welco
         getModel().registDevice().compose(RxSchedulers.applySchedulers(getLifecycleProvider())).subscribe(new BaseObserver(getView()) {
             @Override
             public void onSuccess(BaseHttpResult result) {
-                // Runs only on success. After a failure the derived token stays in AppConfig.
+                // Restores the saved token; onFailure restores it as well.
                 getModel().setToken();
                 if(result.getData() != null){
                     RegistDeviceBean bean = GsonDataInfo.getRegistDeviceInfo(result.getData());
@@ -40,7 +40,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.Model, Welco
                         Integer id = bean.getId();
                         // Stored as a decimal string. A null id becomes the text "null".
                         getModel().setVerId(id+"");
-                        // Navigation is scheduled only when registration returns a parseable bean.
+                        // On success, navigation is scheduled only when registration returns a parseable bean.
                         // Otherwise the welcome screen stays open.
                         getIMToken();
                     }
@@ -48,7 +48,9 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.Model, Welco
             }
             @Override
             public void onFailure(String msg, int code, boolean isNetWorkErr) {
+                getModel().setToken();
                 RetrafitErr.handleErrCode(code, msg);
+                getIMToken();
             }
         });
     }
