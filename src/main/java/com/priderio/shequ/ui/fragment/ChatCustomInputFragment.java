@@ -39,6 +39,9 @@ public class ChatCustomInputFragment extends BaseInputFragment implements Permis
         this.myOnItemClickListener = myOnItemClickListener;
     }
 
+    public ChatCustomInputFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_chat_custom_input, container, false);
