@@ -147,6 +147,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private WaiMaiAdapter waiMaiAdapter;
     private List<WaiMaiBean> waimai = new ArrayList<>();
 
+    public HomeFragment() {
+    }
+
     public HomeFragment(String s) {
 
     }
@@ -406,9 +409,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 iv_home_sylm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        for (int b = 0; b < listData.size(); b++) {
-                            SkipNext.SkipData(listData.get(b).getType(), listData.get(b).getRotation_id(), listData.get(b).getSubtype(), listData.get(b).getIs_login(), mPresenter.getUserInfo());
-                        }
+                        int b = listData.size() - 1;
+                        SkipNext.SkipData(listData.get(b).getType(), listData.get(b).getRotation_id(), listData.get(b).getSubtype(), listData.get(b).getIs_login(), mPresenter.getUserInfo());
                     }
                 });
             }
@@ -617,12 +619,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // leaves the list unfilled.
                 if (response.isSuccessful()) {
                     final String message = response.body().string();
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            getChaoZhiJson(message);
-                        }
-                    });
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                getChaoZhiJson(message);
+                            }
+                        });
+                    }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -642,12 +649,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             public void onResponse(Response response) throws IOException {
                 if (response.isSuccessful()) {
                     final String message = response.body().string();
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            getJson(message);
-                        }
-                    });
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                getJson(message);
+                            }
+                        });
+                    }
+                } else {
+                    response.body().close();
                 }
             }
         });
