@@ -120,9 +120,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     @Override
                     public void onFailure(String errorInfo, int errorCode, boolean isNetWork) {
                         ToastUtil.toastLongMessage(errorInfo);
-                        // Every failure except code 3001 sets Constants.Home_Login and opens
-                        // LoginSecActivity.
-                        if (errorCode != 3001) {
+                        // Only an invalid session sets Constants.Home_Login and opens
+                        // LoginSecActivity; 3001 (unknown code) and network errors are only told.
+                        if (errorCode == Constants.LoginErrCode) {
                             Constants.Home_Login = true;
                             Intent intent = new Intent(MyApp.getContext(), LoginSecActivity.class);
                             // NEW_TASK is needed because the activity is started from the
