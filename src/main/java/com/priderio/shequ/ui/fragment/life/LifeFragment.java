@@ -28,6 +28,9 @@ import java.util.List;
 public class LifeFragment extends BaseFragment<LifePresenter> implements LifeContract.View {
     private LeftAdapter leftAdapter;
 
+    public LifeFragment() {
+    }
+
     /**
      * The title argument is not stored.
      */
@@ -129,7 +132,9 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
 
     @Override
     public void showError(String errMsg) {
-
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
