@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -525,6 +526,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ConversationManagerKit.getInstance().removeUnreadWatcher(this);//关闭im消息通知
         if (v2TIMAdvancedMsgListener != null) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(v2TIMAdvancedMsgListener);
+        }
+    }
+
+    /** The Messages tab asks for its call permissions through this activity: hand the answer on. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (messageFragment != null) {
+            messageFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -20,8 +20,7 @@ public class MessageNotificationActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // MessageFragment can only be made through its constructor, so nothing is restored from
-        // saved state: the screen always starts afresh.
+        // Nothing is restored from saved state: the screen always starts afresh.
         super.onCreate(null);
     }
 
