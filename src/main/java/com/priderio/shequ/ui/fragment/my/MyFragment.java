@@ -58,6 +58,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @BindView(R.id.my_linear_10)
     LinearLayout my_linear_10;
 
+    public MyFragment() {
+    }
+
     public MyFragment(String s) {
     }
 
