@@ -1,5 +1,6 @@
 package com.priderio.shequ.ui.fragment.service;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,6 +47,9 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
      */
     String ids = "";
     private ServiceAdapter adapter;
+    public ServiceFragment() {
+    }
+
     public ServiceFragment(String str) {
     }
 
@@ -181,12 +185,18 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
                     String s = response.body().string();
                     // OkHttp calls back off the main thread, so the parsing and adapter update are
                     // posted to the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             getLCangJson(s);
                         }
                     });
+                } else {
+                    response.body().close();
                 }
             }
         });
