@@ -170,10 +170,10 @@ public class ImageChoose {
             } else {
                 // For example, 300x400 at 1:1 gives nw=400 >= w, so the crop is 300x300 from
                 // retY=50.
-                nw = h * Height / Width;
+                nw = h * Width / Height;
                 if (w <= nw) {
                     nw = w;
-                    nh = Width * w / Height;
+                    nh = Height * w / Width;
                     retY = (h - nh) / 2;
                     retX = 0;
                 } else {
