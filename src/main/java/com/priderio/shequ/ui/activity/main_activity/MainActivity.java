@@ -221,6 +221,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // The manager must be set before performClick. Every tab method returns early while
         // mfragmentManger is null, so a click before this point does nothing.
         mfragmentManger = getSupportFragmentManager();
+        homeFragment = (HomeFragment) mfragmentManger.findFragmentByTag("Home");
+        serviceFragment = (ServiceFragment) mfragmentManger.findFragmentByTag("Service");
+        messageFragment = (MessageFragment) mfragmentManger.findFragmentByTag("Message");
+        myFragment = (MyFragment) mfragmentManger.findFragmentByTag("My");
+        lifeFragment = (LifeFragment) mfragmentManger.findFragmentByTag("Life");
         ll_menu_home_page.performClick();
         if (bean != null) {
             // Cleared after the redirect so it happens once and the IM listener stops overriding
@@ -391,7 +396,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ll_menu_home_page.setSelected(true);
         if (homeFragment == null) {
             homeFragment = new HomeFragment("Home");
-            fragmentTransaction.add(R.id.fragment_frame, homeFragment);
+            fragmentTransaction.add(R.id.fragment_frame, homeFragment, "Home");
         } else {
             fragmentTransaction.show(homeFragment);
         }
@@ -408,7 +413,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ll_menu_nearby.setSelected(true);
         if (serviceFragment == null) {
             serviceFragment = new ServiceFragment("Home");
-            fragmentTransaction.add(R.id.fragment_frame, serviceFragment);
+            fragmentTransaction.add(R.id.fragment_frame, serviceFragment, "Service");
         } else {
             fragmentTransaction.show(serviceFragment);
         }
@@ -424,7 +429,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ll_menu_order.setSelected(true);
         if (messageFragment == null) {
             messageFragment = new MessageFragment("message");
-            fragmentTransaction.add(R.id.fragment_frame, messageFragment);
+            fragmentTransaction.add(R.id.fragment_frame, messageFragment, "Message");
         } else {
             fragmentTransaction.show(messageFragment);
         }
@@ -441,7 +446,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ll_menu_mine.setSelected(true);
         if (myFragment == null) {
             myFragment = new MyFragment("My");
-            fragmentTransaction.add(R.id.fragment_frame, myFragment);
+            fragmentTransaction.add(R.id.fragment_frame, myFragment, "My");
         } else {
             fragmentTransaction.show(myFragment);
         }
@@ -457,7 +462,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ll_menu_life.setSelected(true);
         if (lifeFragment == null) {
             lifeFragment = new LifeFragment("Life");
-            fragmentTransaction.add(R.id.fragment_frame, lifeFragment);
+            fragmentTransaction.add(R.id.fragment_frame, lifeFragment, "Life");
         } else {
             fragmentTransaction.show(lifeFragment);
         }
