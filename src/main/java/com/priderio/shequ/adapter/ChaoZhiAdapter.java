@@ -47,14 +47,13 @@ public class ChaoZhiAdapter extends RecyclerView.Adapter<ChaoZhiAdapter.ItemHold
         Glide.with(contexts).load(mItems.get(position).getBigImg()).into(holder.iv_chaozhi_cz);
         holder.tx_chaozhi_name.setText(mItems.get(position).getSpuName());
         List<String> price = mItems.get(position).getActPrice();
-        // Each item needs at least one act price and one market price. An empty list throws
-        // IndexOutOfBoundsException, and only index 0 is shown.
-        holder.tx_chaozhi_price.setText("￥" + price.get(0).toString());
+        // Only index 0 is shown. An empty act or market price list shows no price.
+        holder.tx_chaozhi_price.setText(price.isEmpty() ? "" : "￥" + price.get(0).toString());
         // Crosses out the market price. setFlags replaces the paint's whole flag set instead of
         // adding to it.
         holder.tx_chaozhi_prices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         List<String> marketPrice = mItems.get(position).getMarketPrice();
-        holder.tx_chaozhi_prices.setText("￥" + marketPrice.get(0).toString());
+        holder.tx_chaozhi_prices.setText(marketPrice.isEmpty() ? "" : "￥" + marketPrice.get(0).toString());
         // The group size gets a suffix, so a pin count of 3 shows as "3人团".
         holder.tx_chaozhi_pintuan.setText(mItems.get(position).getPin_count()+"人团");
         // The listener gets the item's act id, not its position. Taps do nothing while no listener
