@@ -104,6 +104,7 @@ public class LoginSecActivity extends BaseMvpActivity<LoginSecPresenter>
     @Override
     protected void onDestroy() {
         if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
             countDownTimerUtils.onFinish();
         }
         super.onDestroy();
