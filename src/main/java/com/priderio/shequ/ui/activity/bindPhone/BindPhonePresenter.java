@@ -127,6 +127,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
                                 public void onError(String module, int errCode, String errMsg) {
                                     // IM login failed: reset the token saved by bindPhone.
                                     AppConfig.setToken("");
+                                    AppConfig.setLCangToken("");
                                     ToastUtil.toastShortMessage(MyApp.getContext().getResources().getString(R.string.login_err));
                                 }
 
@@ -141,6 +142,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
                     @Override
                     public void onFailure(String msg, int errCode, boolean isNetWorkError) {
                         AppConfig.setToken("");
+                        AppConfig.setLCangToken("");
                         ToastUtil.toastShortMessage(MyApp.getContext().getResources().getString(R.string.login_err));
                     }
                 });
@@ -192,6 +194,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
                                         // Profile update failed: clear the token, as with a failed
                                         // IM login.
                                         AppConfig.setToken("");
+                                        AppConfig.setLCangToken("");
                                         ToastUtil.toastShortMessage(MyApp.getContext().getResources().getString(R.string.login_err));
                                     }
                                 });
