@@ -273,7 +273,9 @@ public class NewsReceivedActivity extends BaseMvpActivity<NewsReceivedPresenter>
 
     @Override
     public void showError(String errorMsg) {
-
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     /**
