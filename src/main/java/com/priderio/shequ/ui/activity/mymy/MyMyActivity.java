@@ -208,7 +208,10 @@ public class MyMyActivity extends BaseMvpActivity<MyMyPresenter> implements MyMy
             return;
         }
         sexShown = true;
-        // Codes 1, 2 and 3 map to male, female and unknown. Any other code clears the text.
+        // Codes 1, 2 and 3 map to male, female and unknown. Any other code, or none, clears the text.
+        if (gender == null) {
+            gender = 0;
+        }
         String a="";
         if (gender.equals(1)){
             a="男";

@@ -77,7 +77,7 @@ public class BUserInfoActivity extends BaseMvpActivity<BMyGoalPresenter> impleme
     @Override
     protected void initListener() {
         // Gender code 1 shows man and 2 shows woman. Any other value shows an empty label.
-        switch (gender) {
+        switch (gender == null ? 0 : gender) {
             case 1:
                 tv_b_user_info_gender.setText(getResources().getString(R.string.man));
                 break;
