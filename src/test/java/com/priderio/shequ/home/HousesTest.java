@@ -182,6 +182,26 @@ public class HousesTest {
     }
 
     @Test
+    public void editingAHouseKeepsTheNewRoomWhenTheRoomDialogIsConfirmedAgain() {
+        houses.houses.get(2).addProperty("room", 51);
+        HousesActivity screen = AppDriver.launch(HousesActivity.class);
+        RecyclerView list = AppDriver.view(screen, "rv_houses_list");
+        AppDriver.waitFor("houses", () -> list.getChildCount() == 2);
+        rowTap(list, 1, R.id.rl_it_house_list_info);
+        HouseInfoActivity edit = (HouseInfoActivity) AppDriver.follow(AppDriver.nextStarted());
+        assertEquals("101室", text(edit, "tv_room_title"));
+
+        AppDriver.tap(edit, "ll_room_all");
+        pick(edit, "102室");
+        AppDriver.tap(edit, "ll_room_all");
+        pick(edit, null);
+        assertEquals("102室", text(edit, "tv_room_title"));
+        AppDriver.tap(edit, "tv_right");
+        AppDriver.waitFor("saved", edit::isFinishing);
+        assertEquals(52, houses.houses.get(2).get("room").getAsInt());
+    }
+
+    @Test
     public void savingNeedsARealNameAndEveryLevelPickedInOrder() {
         app.server.users.get(1).addProperty("real_name", "");
         HouseInfoActivity add = addScreen();

@@ -104,6 +104,22 @@ public class ProfileTest {
     }
 
     @Test
+    public void aTypedNameStaysWhenTheProfileComesBackFromAnotherScreen() {
+        ActivityController<MyMyActivity> controller = Robolectric.buildActivity(MyMyActivity.class).setup();
+        MyMyActivity screen = controller.get();
+        AppDriver.waitFor("profile", () -> text(screen, "et_mymy_name").equals("张三"));
+        ((TextView) AppDriver.view(screen, "et_mymy_name")).setText("李四");
+        AppDriver.tap(screen, "my_my_linear_06");
+        assertEquals(MyMessageActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+
+        // Meanwhile the phone changed on the server: the reload on return shows it.
+        user.addProperty("tel", "13800000009");
+        controller.pause().stop().restart().resume();
+        AppDriver.waitFor("reloaded profile", () -> text(screen, "et_mymy_phone").equals("13800000009"));
+        assertEquals("李四", text(screen, "et_mymy_name"));
+    }
+
+    @Test
     public void anEmptyNameIsNotSaved() {
         MyMyActivity screen = AppDriver.launch(MyMyActivity.class);
         AppDriver.waitFor("profile", () -> text(screen, "et_mymy_name").equals("张三"));

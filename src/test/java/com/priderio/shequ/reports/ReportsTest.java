@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +38,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import backend.BackendServer;
 import backend.Reports;
 
 /** Repair reports: the list, filing one with its type, time and photo, its detail and cancelling it. */
@@ -189,6 +192,51 @@ public class ReportsTest {
         AppDriver.tap(list, "tv_news_received_bealreadycanceled");
         AppDriver.waitFor("cancelled list", () -> rows(list) == 1);
         assertEquals("已取消", text(AppDriver.<RecyclerView>view(list, "rx_news_rx").getChildAt(0), R.id.tv_item_news_received_status));
+    }
+
+    @Test
+    public void aPhotoWithAChineseFileNameShowsAndOpensInTheViewerOnce() {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("image", app.server.baseUrl() + "files/%E5%9B%BE.png");
+        reports.reports.get(502).getAsJsonArray("images").add(photo);
+        NewsReceivedDetailsActivity detail = open(502);
+        RecyclerView photos = AppDriver.view(detail, "rv_news_received_details_img");
+        AppDriver.waitFor("photo", () -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.iv_news_received_manage).performClick();
+        Activity full = AppDriver.follow(AppDriver.nextStarted());
+        ViewGroup viewer = (ViewGroup) ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1/1", ((TextView) viewer.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPhotoUploadIsToldAndTheReportCanBeSentAgain() throws Exception {
+        AtomicInteger uploads = new AtomicInteger();
+        app.server.route("POST", "/api/images", r -> {
+            uploads.incrementAndGet();
+            throw new BackendServer.Fail(5000, "图片上传失败");
+        });
+        AddNewsReceivedActivity add = AppDriver.launch(AddNewsReceivedActivity.class);
+        AppDriver.<TextView>view(add, "edit_add_news_received_details_name").setText("水管漏水");
+        AppDriver.tap(add, "tv_add_address_select");
+        AppDriver.waitFor("my houses", () -> AppDriver.<RecyclerView>view(add, "rv_add_news_address").getChildCount() == 2);
+        AppDriver.<RecyclerView>view(add, "rv_add_news_address").getChildAt(0).performClick();
+        AppDriver.tap(add, "edit_add_news_received_type");
+        Activity types = pickFrom(add, "rv_news_type_property", 0);
+        AppDriver.tap(types, "tv_news_type_confirm");
+        returnFrom(add, types);
+        AppDriver.tap(add, "edit_add_news_received_time");
+        Activity times = pickFrom(add, "rv_hope_time_left", 1);
+        AppDriver.waitFor("slots", () -> AppDriver.<RecyclerView>view(times, "rv_hope_time_rigth").getChildCount() > 0);
+        AppDriver.<RecyclerView>view(times, "rv_hope_time_rigth").getChildAt(0).performClick();
+        returnFrom(add, times);
+        pickPhoto(add, "photo of the leak".getBytes());
+
+        AppDriver.tap(add, "bt_news_received_details_but");
+        AppDriver.waitFor("the upload error", () -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.tap(add, "bt_news_received_details_but");
+        AppDriver.waitFor("a second upload", () -> uploads.get() == 2);
+        assertFalse(add.isFinishing());
+        assertEquals(2, reports.reports.size());
     }
 
     private static NewsReceivedDetailsActivity open(int id) {
