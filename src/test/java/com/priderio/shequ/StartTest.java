@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.lv.baselibs.app.AppConfig;
 import com.priderio.shequ.ui.activity.advert.AdvertActivity;
 import com.priderio.shequ.ui.activity.main_activity.MainActivity;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendServer;
 
 /** The start: splash, advert, main screen and its five tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,16 @@ public class StartTest {
         AppDriver.waitFor("home content", () -> text(main, "tx_home_gg").equals("小区停水通知"));
         assertTrue(AppDriver.view(main, "ll_menu_home_page").isSelected());
         assertTrue(shown(main, HomeFragment.class));
+    }
+
+    @Test
+    public void aFailedDeviceRegistrationStillOpensMainAndKeepsTheUsersSession() {
+        app.server.seed.add("advert", JsonNull.INSTANCE);
+        String token = app.logIn(1).get("authorization").getAsString();
+        app.server.route("POST", "/api/registerDevice", r -> new BackendServer.Raw(500, new JsonObject()));
+        AppDriver.launch(WelComeActivity.class);
+        assertEquals(MainActivity.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
+        assertEquals(token, AppConfig.getToken());
     }
 
     @Test
@@ -80,6 +93,21 @@ public class StartTest {
         AppDriver.settle(6000);
         assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertNull("main opens once", AppDriver.nextStarted());
+    }
+
+    @Test
+    public void tappingALinkAdvertOpensMainOnce() {
+        JsonObject ad = app.server.seed.getAsJsonObject("advert");
+        ad.addProperty("type", 99);
+        ad.addProperty("subtype", 1);
+        ad.addProperty("url", app.server.baseUrl() + "pages/shop.html");
+        AdvertActivity advert = AppDriver.launch(AdvertActivity.class);
+        AppDriver.waitFor("advert", () -> AppDriver.view(advert, "iv_adver").hasOnClickListeners());
+        AppDriver.tap(advert, "iv_adver");
+        assertEquals(MainActivity.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
+        AppDriver.settle(6000);
+        assertNull("main opens once", AppDriver.nextStarted());
+        Constants.LC_ADVERT = false;
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 import com.lv.baselibs.app.AppConfig;
 import com.priderio.shequ.AppDriver;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 /** Scanning a QR code from the home page (the camera is simulated: the scanned text is typed). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,16 @@ public class ScanTest {
         controller.pause().resume();
         Intent again = AppDriver.waitStarted();
         assertEquals(ScanActivityFive.class.getName(), again.getComponent().getClassName());
+        assertFalse(Constants.Home_Login);
+    }
+
+    @Test
+    public void aScanThatFailsOnTheNetworkIsToldWithoutTheLogin() {
+        app.server.route("POST", "/api/scanCode", r -> new BackendServer.Raw(500, new JsonObject()));
+        scan("shequ://visitor/8");
+        AppDriver.waitFor("told", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500"));
+        AppDriver.settle(300);
+        assertNull("no login", AppDriver.nextStarted());
         assertFalse(Constants.Home_Login);
     }
 

@@ -110,6 +110,18 @@ public class SettingsAboutTest {
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("shequ-1.0.4.apk"));
     }
 
+    @Test
+    public void twoQuickTapsOnTheVersionCheckKeepTheUsersSession() {
+        app.logIn(1);
+        String token = AppConfig.getToken();
+        AboutActivity about = AppDriver.launch(AboutActivity.class);
+        AppDriver.tap(about, "li_about_bb");
+        AppDriver.tap(about, "li_about_bb");
+        AppDriver.waitFor("both answers", () -> ShadowToast.shownToastCount() == 2);
+        AppDriver.settle(100);
+        assertEquals(token, AppConfig.getToken());
+    }
+
     /** Taps the positive button of the confirmation dialog showing. */
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.priderio.shequ.AppDriver;
 import com.priderio.shequ.Constants;
 import com.priderio.shequ.R;
@@ -60,6 +61,7 @@ public class ServiceTest {
     @Test
     public void theGoodsRowShowsTheShopsFirstPageAndAGoodOpensItsPage() {
         Constants.LC_DANGOODS = false;
+        app.server.seed.getAsJsonArray("shop_goods").get(0).getAsJsonObject().add("actPrice", new JsonArray());
         app.logIn(1);
         MainActivity main = openServiceTab();
         AppDriver.waitFor("goods", () -> {
@@ -71,6 +73,7 @@ public class ServiceTest {
         assertEquals("per_page=3 of five goods", 3, goods.getAdapter().getItemCount());
         assertEquals("精品苹果 2kg", ((TextView) goods.getChildAt(1).findViewById(R.id.tx_icang_title)).getText().toString());
         assertEquals("￥19.90", ((TextView) goods.getChildAt(1).findViewById(R.id.tx_icang_price)).getText().toString());
+        assertEquals("no price listed", "", ((TextView) goods.getChildAt(0).findViewById(R.id.tx_icang_price)).getText().toString());
         goods.getChildAt(1).performClick();
         assertEquals(BarnActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(Constants.LC_DANGOODS);
