@@ -70,7 +70,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import backend.BackendServer;
 import backend.Bracelet;
 
 /** The bracelet: bind, sync, measure, alarms, goals, notifications and history, with the simulated bracelet. */
@@ -267,8 +269,9 @@ public class BraceletTest {
         service.onNotificationPosted(posted("com.tencent.mm", "李四", "晚上一起吃饭"));
         service.onNotificationPosted(posted("com.tencent.mobileqq", "王五", "收到"));
         service.onNotificationPosted(posted("com.android.mms", "10086", new SpannableString("话费余额")));
-        AppDriver.waitFor("messages on the bracelet", () -> SimulatedBracelet.shownMessages().size() == 2);
-        assertEquals("[WeChat|李四|晚上一起吃饭, SMS|10086|话费余额]", SimulatedBracelet.shownMessages().toString());
+        service.onNotificationPosted(posted("com.tencent.mm", "李四", new SpannableString("在路上")));
+        AppDriver.waitFor("messages on the bracelet", () -> SimulatedBracelet.shownMessages().size() == 3);
+        assertEquals("[WeChat|李四|晚上一起吃饭, SMS|10086|话费余额, WeChat|李四|在路上]", SimulatedBracelet.shownMessages().toString());
 
         AppDriver.tap(settings, "switch_wechat");
         BMessageNotificationActivity reopened = (BMessageNotificationActivity) open(devices, "tv_message_notification");
@@ -276,7 +279,15 @@ public class BraceletTest {
         assertTrue(((Switch) AppDriver.view(reopened, "switch_short_message")).isChecked());
         service.onNotificationPosted(posted("com.tencent.mm", "李四", "到了吗"));
         AppDriver.settle(300);
-        assertEquals(2, SimulatedBracelet.shownMessages().size());
+        assertEquals(3, SimulatedBracelet.shownMessages().size());
+    }
+
+    @Test
+    public void aProfileWithoutAGenderOpensTheMyTab() {
+        app.server.users.get(1).remove("gender");
+        BraceletsActivity home = myTab(openHome());
+        assertEquals("张三", text(home, "tv_b_mine_user_name"));
+        assertNull(((ImageView) AppDriver.view(home, "iv_b_mine_gender")).getDrawable());
     }
 
     @Test
@@ -351,6 +362,44 @@ public class BraceletTest {
         AppDriver.tap(history, "ll_hhealth_year");
         AppDriver.waitFor("year", () -> text(history, "tx_year_heart_num").equals("75.0"));
         assertEquals(75, curve(history, 0)[Calendar.getInstance().get(Calendar.MONTH) + 1]);
+    }
+
+    @Test
+    public void theMonthsBloodPressureAndOxygenCurvesShowTheSecondOfTheMonthAtItsDay() {
+        long second = at(2 - Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 10);
+        Bracelet area = Bracelet.of(app.server);
+        area.upload(1, MAC, 3, "[{\"timestamp\":\"" + second + "\",\"maxContent\":\"130\",\"minContent\":\"85\"}]");
+        area.upload(1, MAC, 4, "[{\"timestamp\":\"" + second + "\",\"content\":\"97\"}]");
+        BraceletsActivity home = connectedHome();
+        AppDriver.tap(home, "ll_bracelets_health");
+        AppDriver.settle(500);
+        ((SmartRefreshLayout) AppDriver.view(home, "refreshLayout_sleep")).autoLoadMore();
+        AppDriver.waitFor("history opened", () -> started(HHealetActivity.class) != null);
+        HHealetActivity history = (HHealetActivity) AppDriver.follow(last);
+        AppDriver.tap(history, "ll_hhealth_month");
+
+        AppDriver.tap(history, "ll_month_02");
+        popup().findViewById(id("ll_week_pop_02")).performClick();
+        AppDriver.waitFor("month blood pressure", () -> text(history, "tx_month_bloods_msbp").equals("130/85"));
+        assertEquals("130/85", curve(history, 0)[2] + "/" + curve(history, 1)[2]);
+        AppDriver.tap(history, "ll_month_02");
+        popup().findViewById(id("ll_week_pop_03")).performClick();
+        AppDriver.waitFor("month oxygen", () -> text(history, "tx_month_oxygen_meanspo").equals("97%"));
+        assertEquals(97, curve(history, 0)[2]);
+    }
+
+    @Test
+    public void aNetworkErrorUploadingTheStepsEndsTheSync() {
+        savedBracelet();
+        SimulatedBracelet.addSteps(day(0) + " 08:00:00", 1200);
+        AtomicInteger refused = new AtomicInteger();
+        app.server.route("POST", "/api/braceletCountAdd", r -> {
+            refused.incrementAndGet();
+            return new BackendServer.Raw(500, new JsonObject());
+        });
+        BraceletsActivity home = openHome();
+        AppDriver.waitFor("upload refused", () -> refused.get() > 0);
+        AppDriver.waitFor("sync ended", () -> !Global.IS_SYNCHRONIZATION && AppDriver.view(home, "rl_update").getVisibility() == View.GONE);
     }
 
     @Test
