@@ -19,7 +19,7 @@ public class RetrafitErr {
             ToastUtils.showLong(msg);
         }
         // 判断 登陆失效
-        if (code == 4003) {
+        if (code == Constants.LoginErrCode) {
             Intent intent = new Intent(MyApp.getContext(), LoginSecActivity.class);
             // Required when starting an activity from a non-Activity context; Android throws
             // without it.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.priderio.shequ.Constants;
 import com.priderio.shequ.MyApp;
 import com.priderio.shequ.api.RetrafitErr;
 import com.priderio.shequ.bean.MyMyBean;
@@ -84,7 +85,7 @@ public class SkipNext {
          }else{
              // Without a token, type 8 goes through the shared error handler with code 4003 rather
              // than opening LoginSecActivity directly.
-             RetrafitErr.handleErrCode(4003,"");
+             RetrafitErr.handleErrCode(Constants.LoginErrCode,"");
          }
      }else  if(mtype==9){
          if(!TextUtils.isEmpty(AppConfig.getToken())){
@@ -219,7 +220,7 @@ public class SkipNext {
              MyApp.getContext().startActivity(in);
          }else{
              // Same code-4003 handling as in SkipData when type 8 has no token.
-             RetrafitErr.handleErrCode(4003,"");
+             RetrafitErr.handleErrCode(Constants.LoginErrCode,"");
          }
      }else  if(mtype==9){
          if(!TextUtils.isEmpty(AppConfig.getToken())){

@@ -1,5 +1,6 @@
 package com.priderio.shequ.ui.activity.exercise;
 
+import com.priderio.shequ.Constants;
 import com.priderio.shequ.api.GsonDataInfo;
 import com.priderio.shequ.api.RetrafitErr;
 import com.priderio.shequ.bean.ExerciseBean;
@@ -45,7 +46,7 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
                     public void onFailure(String msg, int code, boolean isNetWorkError) {
                         // On 4003 the view is marked for a reload on resume, before the shared
                         // error handling runs.
-                        if (code == 4003) {
+                        if (code == Constants.LoginErrCode) {
                             getView().setReset(true);
                         }
                         RetrafitErr.handleErrCode(code, msg);

@@ -512,7 +512,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
-            RetrafitErr.handleErrCode(4003, "");
+            RetrafitErr.handleErrCode(Constants.LoginErrCode, "");
         }
     }
 

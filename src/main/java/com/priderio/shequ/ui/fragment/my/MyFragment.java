@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.priderio.shequ.Constants;
 import com.priderio.shequ.R;
 import com.priderio.shequ.api.RetrafitErr;
 import com.priderio.shequ.bracelet.ui.activity.bracelet_activity.BraceletsActivity;
@@ -195,7 +196,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 } else {
                     // Without a token this goes through the shared error handler with code 4003
                     // and an empty message, instead of opening the login page directly.
-                    RetrafitErr.handleErrCode(4003, "");
+                    RetrafitErr.handleErrCode(Constants.LoginErrCode, "");
                 }
                 break;
             case R.id.my_linear_11:

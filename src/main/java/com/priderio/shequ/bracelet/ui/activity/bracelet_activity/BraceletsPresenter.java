@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.priderio.shequ.Constants;
 import com.priderio.shequ.MyApp;
 import com.priderio.shequ.api.RetrafitErr;
 import com.priderio.shequ.bean.MyMyBean;
@@ -511,7 +512,7 @@ implements BraceletCallBack {
 
                 @Override
                 public void onFailure(String message, int code, boolean isNetworkError) {
-                    if (code == 4003) { //未登录
+                    if (code == Constants.LoginErrCode) { //未登录
                         Intent intent = new Intent(MyApp.getContext(), LoginSecActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApp.getContext().startActivity(intent);
@@ -836,7 +837,7 @@ implements BraceletCallBack {
             // watchdog leaves out, ends the sync; otherwise only the watchdog can then end it.
             @Override
             public void onFailure(String message, int code, boolean isNetworkError) {
-                if (code != 4003) {
+                if (code != Constants.LoginErrCode) {
                     RetrafitErr.handleErrCode(code, message);
                     if (isNetworkError && (Type == SPORT_TAG || Type == SLEEP_TAG)) {
                         sendLoadSuccessMsg();

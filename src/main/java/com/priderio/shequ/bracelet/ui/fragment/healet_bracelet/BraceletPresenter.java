@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.priderio.shequ.Constants;
 import com.priderio.shequ.MyApp;
 import com.priderio.shequ.R;
 import com.priderio.shequ.api.GsonDataInfo;
@@ -262,7 +263,7 @@ public class BraceletPresenter extends BasePresenter<BraceletContarct.Model, Bra
                         public void onFailure(String msg, int nextTag, boolean isNetError) {
                             // Code 4003 puts the server's own message on screen; every other code
                             // goes to the shared error handler.
-                            if (nextTag!=4003){
+                            if (nextTag!=Constants.LoginErrCode){
                                 RetrafitErr.handleErrCode(nextTag,msg);
                             }else {
                                 getView().setResult(msg);
