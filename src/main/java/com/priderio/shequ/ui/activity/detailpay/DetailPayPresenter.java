@@ -70,10 +70,10 @@ public class DetailPayPresenter extends BasePresenter<DetailPayContract.Model, D
             public void onSuccess(BaseHttpResult response) {
                 // Code 3002 passes the raw data to PayResultinfo instead of starting a payment. It
                 // is checked separately from 2000, not as an else branch.
-                if (response.getCode() == 3002 && response.getData()!=null) {
+                if (response.getCode() == BaseObserver.SUCCESS_WITHOUT_PAYMENT && response.getData()!=null) {
                     getView().PayResultinfo(response.getData());
                 }
-                if (response.getCode() == 2000) {
+                if (response.getCode() == BaseObserver.SUCCESS) {
                     if (type==2 && response!=null){
                         // For Alipay the order string is the data field of the parsed response. An
                         // empty string starts nothing.
