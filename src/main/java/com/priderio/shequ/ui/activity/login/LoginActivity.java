@@ -146,7 +146,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         super.onActivityResult(requestCode, resultCode, data);
         // Closes only when the bind-phone screen returns 101; any other result keeps the user
         // here.
-        if (requestCode == BIND_PHONE_RESULT && resultCode == 101) {
+        if (requestCode == BIND_PHONE_RESULT && resultCode == BIND_PHONE_RESULT) {
             finish();
         }
     }

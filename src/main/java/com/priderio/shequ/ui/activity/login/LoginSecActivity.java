@@ -260,8 +260,7 @@ public class LoginSecActivity extends BaseMvpActivity<LoginSecPresenter>
         // The token travels as "authorization" and bindCode as "id".
         bundle.putString("authorization", token);
         bundle.putString("id", bindCode);
-        // 101 equals BIND_PHONE_RESULT, which onActivityResult checks.
-        startActivityForResult(BindPhoneActivity.class, bundle, 101);
+        startActivityForResult(BindPhoneActivity.class, bundle, BIND_PHONE_RESULT);
     }
 
     @Override
