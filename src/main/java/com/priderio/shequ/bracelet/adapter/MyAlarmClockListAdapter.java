@@ -96,7 +96,7 @@ public class MyAlarmClockListAdapter extends RecyclerView.Adapter<BaseViewHolder
         if(week<128 && week != 0){
             // hint.setText reads s[0] right after start() returns, so the days appear only if the
             // callback has already run by then.
-            new DataPickUtils((int) week, new DataPickUtils.DataPickResultListener() {
+            new DataPickUtils(week, new DataPickUtils.DataPickResultListener() {
                 @Override
                 public void onDataPickResult(List<Integer> d) {
                     s[0] +=","+ ResultDataInfo.getWeekTitle(d);

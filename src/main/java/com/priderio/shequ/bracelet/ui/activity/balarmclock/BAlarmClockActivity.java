@@ -167,8 +167,8 @@ implements BAlarmClockContract.View, MyOnItemClickListener {
     @Override
     public void showAlarmClockDialog(int hour, int minute, int interval, int week) {
         rl_alarm_clock_dialog_all.setVisibility(View.VISIBLE);
-        initHour(((BAlarmClockContract.Model) mPresenter.getModel()).getHours(), hour);
-        initMinute(((BAlarmClockContract.Model) mPresenter.getModel()).getMinutes(), minute);
+        initHour(mPresenter.getModel().getHours(), hour);
+        initMinute(mPresenter.getModel().getMinutes(), minute);
         tv_remind_later_text.setText(interval+"");
         // Reset first, so the previous alarm's repeat text does not remain when week is 128 or
         // more or when the listener does not fire.
@@ -234,7 +234,7 @@ implements BAlarmClockContract.View, MyOnItemClickListener {
                 defaultinterval = index;
             }
         });
-        loopView.setItems(((BAlarmClockContract.Model) mPresenter.getModel()).getRemindLaterList());
+        loopView.setItems(mPresenter.getModel().getRemindLaterList());
         loopView.setTextSize(20);
         loopView.setInitPosition(defaultinterval);
         loopView.setNotLoop();
@@ -321,11 +321,11 @@ implements BAlarmClockContract.View, MyOnItemClickListener {
         dialogView = layoutInflater.inflate(R.layout.pop_alarm_clock_repat, null);
         PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, 1500);
         RecyclerView rv_repat_list = (RecyclerView) dialogView.findViewById(R.id.rv_repat_list);
-        ClockRepatDialogAdapter adapter = new ClockRepatDialogAdapter(this,  ((BAlarmClockContract.Model) mPresenter.getModel()).getRepatListData());
+        ClockRepatDialogAdapter adapter = new ClockRepatDialogAdapter(this,  mPresenter.getModel().getRepatListData());
         rv_repat_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_repat_list.setAdapter(adapter);
         // Rows are built from the passed week, so the picker opens on the current selection.
-        adapter.addList(((BAlarmClockContract.Model) mPresenter.getModel()).upDateRepatList(week));
+        adapter.addList(mPresenter.getModel().upDateRepatList(week));
 
         //确定
         dialogView.findViewById(R.id.tv_dialog_repat_save).setOnClickListener(new View.OnClickListener() {

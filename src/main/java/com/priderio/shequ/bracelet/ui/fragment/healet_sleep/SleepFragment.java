@@ -197,7 +197,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
             for (int i = 0; i < list.size(); i++) {
                 // Each value is split by 3600 and 60, and the "_h" part is not shown. For example,
                 // 450 gives _h 0, _m 7 and _s 30, so the h field shows 7 and the m field shows 30.
-                int wake = (int) list.get(i).getWake();
+                int wake = list.get(i).getWake();
                 int wake_h = wake / 3600;
                 int wake_m = (wake - wake_h * 3600) / 60;
                 int wake_s = (wake - wake_h * 3600) - wake_m * 60;
@@ -206,7 +206,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
                 tx_sleep_h_tx_sober.setText(String.valueOf(wake_m));
                 tx_sleep_m_tx_sober.setText(String.valueOf(wake_s));
 
-                int light = (int) list.get(i).getLight();
+                int light = list.get(i).getLight();
                 int light_h = light / 3600;
                 int light_m = (light - light_h * 3600) / 60;
                 int light_s = (light - light_h * 3600) - light_m * 60;
@@ -214,7 +214,7 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
                 tx_sleep_h_tx_doze.setText(String.valueOf(light_m));
                 tx_sleep_m_tx_doze.setText(String.valueOf(light_s));
 
-                int deep = (int) list.get(i).getDeep();
+                int deep = list.get(i).getDeep();
                 int deep_h = deep / 3600;
                 int deep_m = (deep - deep_h * 3600) / 60;
                 int deep_s = (deep - deep_h * 3600) - deep_m * 60;
@@ -228,10 +228,9 @@ public class SleepFragment extends BaseFragment<SleepPresenter>  implements Slee
                 // total_m is below 120 here, so s_h is 0 and this is a single carry. For example,
                 // 40 + 35 = 75 adds 1 to the h field and shows 15.
                 if (total_m >= 60) {
-                    int extra = (int) total_m;
-                    int s_h = extra / 3600;
-                    int s_m = (extra - s_h * 3600) / 60;
-                    int s_s = (extra - s_h * 3600) - s_m * 60;
+                    int s_h = total_m / 3600;
+                    int s_m = (total_m - s_h * 3600) / 60;
+                    int s_s = (total_m - s_h * 3600) - s_m * 60;
                     tx_sleet_h.setText(String.valueOf(s_m + total_h));
                     tx_sleet_m.setText(String.valueOf(s_s));
                 } else {
