@@ -858,16 +858,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 b10 = Integer.parseInt(s);
             }
 
-            int b11x = 0;
-            if (listBeans.getCurve().getDay().get(11).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(11).getV().getFlag4().getMaxContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b11x = Integer.parseInt(s);
-            }
-
             int b12 = 0;
             if (listBeans.getCurve().getDay().get(12).getV().getFlag4() != null) {
                 String s = listBeans.getCurve().getDay().get(12).getV().getFlag4().getMaxContent();
@@ -896,16 +886,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 b14 = Integer.parseInt(s);
-            }
-
-            int b15x = 0;
-            if (listBeans.getCurve().getDay().get(15).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(15).getV().getFlag4().getMaxContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b15x = Integer.parseInt(s);
             }
 
             int b16 = 0;
@@ -938,16 +918,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 b18 = Integer.parseInt(s);
             }
 
-            int b19x = 0;
-            if (listBeans.getCurve().getDay().get(19).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(19).getV().getFlag4().getMaxContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b19x = Integer.parseInt(s);
-            }
-
             int b20 = 0;
             if (listBeans.getCurve().getDay().get(20).getV().getFlag4() != null) {
                 String s = listBeans.getCurve().getDay().get(20).getV().getFlag4().getMaxContent();
@@ -976,16 +946,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 b22 = Integer.parseInt(s);
-            }
-
-            int b23x = 0;
-            if (listBeans.getCurve().getDay().get(23).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(23).getV().getFlag4().getMaxContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b23x = Integer.parseInt(s);
             }
 
             int b24 = 0;
@@ -1017,17 +977,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 b26 = Integer.parseInt(s);
-            }
-
-            int b27x = 0;
-            if (listBeans.getCurve().getDay().get(27).getV().getFlag4() != null) {
-                String s;
-                s = listBeans.getCurve().getDay().get(27).getV().getFlag4().getMaxContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b27x = Integer.parseInt(s);
             }
 
             //舒张压
@@ -1142,16 +1091,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 n10 = Integer.parseInt(s);
             }
 
-            int n11x = 0;
-            if (listBeans.getCurve().getDay().get(11).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(11).getV().getFlag4().getMinContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                n11x = Integer.parseInt(s);
-            }
-
             int n12 = 0;
             if (listBeans.getCurve().getDay().get(12).getV().getFlag4() != null) {
                 String s = listBeans.getCurve().getDay().get(12).getV().getFlag4().getMinContent();
@@ -1180,16 +1119,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 n14 = Integer.parseInt(s);
-            }
-
-            int n15x = 0;
-            if (listBeans.getCurve().getDay().get(15).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(15).getV().getFlag4().getMinContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                n15x = Integer.parseInt(s);
             }
 
             int n16 = 0;
@@ -1222,16 +1151,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 n18 = Integer.parseInt(s);
             }
 
-            int n19x = 0;
-            if (listBeans.getCurve().getDay().get(19).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(19).getV().getFlag4().getMinContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                n19x = Integer.parseInt(s);
-            }
-
             int n20 = 0;
             if (listBeans.getCurve().getDay().get(20).getV().getFlag4() != null) {
                 String s = listBeans.getCurve().getDay().get(20).getV().getFlag4().getMinContent();
@@ -1262,16 +1181,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 n22 = Integer.parseInt(s);
             }
 
-            int n23x = 0;
-            if (listBeans.getCurve().getDay().get(23).getV().getFlag4() != null) {
-                String s = listBeans.getCurve().getDay().get(23).getV().getFlag4().getMinContent();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                n23x = Integer.parseInt(s);
-            }
-
             int n24 = 0;
             if (listBeans.getCurve().getDay().get(24).getV().getFlag4() != null) {
                 String s = listBeans.getCurve().getDay().get(24).getV().getFlag4().getMinContent();
@@ -1300,16 +1209,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 n26 = Integer.parseInt(s);
-            }
-
-            int n27x = 0;
-            if (listBeans.getCurve().getDay().get(27).getV().getFlag4() != null) {
-                String interval = listBeans.getCurve().getDay().get(27).getV().getFlag4().getMinContent();
-
-                if (interval.contains(".")) {
-                    interval = interval.substring(0, interval.indexOf("."));
-                }
-                n27x = Integer.parseInt(interval);
             }
 
             int b1 = listBeans.getCurve().getDay().get(1).getV().getFlag4() != null ? parseDay(listBeans.getCurve().getDay().get(1).getV().getFlag4().getMaxContent()) : 0;
@@ -1480,16 +1379,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 b10 = Integer.parseInt(s);
             }
 
-            int b11x = 0;
-            if (listBeans.getCurve().getDay().get(11).getV().getFlag3() != null) {
-                String interval = listBeans.getCurve().getDay().get(11).getV().getFlag3();
-
-                if (interval.contains(".")) {
-                    interval = interval.substring(0, interval.indexOf("."));
-                }
-                b11x = Integer.parseInt(interval);
-            }
-
             int b12 = 0;
             if (listBeans.getCurve().getDay().get(12).getV().getFlag3() != null) {
                 String s;
@@ -1521,17 +1410,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 b14 = Integer.parseInt(s);
-            }
-
-            int b15x = 0;
-            if (listBeans.getCurve().getDay().get(15).getV().getFlag3() != null) {
-                String s;
-                s = listBeans.getCurve().getDay().get(15).getV().getFlag3();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b15x = Integer.parseInt(s);
             }
 
             int b16 = 0;
@@ -1567,17 +1445,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 b18 = Integer.parseInt(s);
             }
 
-            int b19x = 0;
-            if (listBeans.getCurve().getDay().get(19).getV().getFlag3() != null) {
-                String s;
-                s = listBeans.getCurve().getDay().get(19).getV().getFlag3();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b19x = Integer.parseInt(s);
-            }
-
             int b20 = 0;
             if (listBeans.getCurve().getDay().get(20).getV().getFlag3() != null) {
                 String s;
@@ -1611,17 +1478,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                 b22 = Integer.parseInt(s);
             }
 
-            int b23x = 0;
-            if (listBeans.getCurve().getDay().get(23).getV().getFlag3() != null) {
-                String s;
-                s = listBeans.getCurve().getDay().get(23).getV().getFlag3();
-
-                if (s.contains(".")) {
-                    s = s.substring(0, s.indexOf("."));
-                }
-                b23x = Integer.parseInt(s);
-            }
-
             int b24 = 0;
             if (listBeans.getCurve().getDay().get(24).getV().getFlag3() != null) {
                 String s;
@@ -1653,16 +1509,6 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
                     s = s.substring(0, s.indexOf("."));
                 }
                 b26 = Integer.parseInt(s);
-            }
-
-            int b27x = 0;
-            if (listBeans.getCurve().getDay().get(27).getV().getFlag3() != null) {
-                String interval = listBeans.getCurve().getDay().get(27).getV().getFlag3();
-
-                if (interval.contains(".")) {
-                    interval = interval.substring(0, interval.indexOf("."));
-                }
-                b27x = Integer.parseInt(interval);
             }
 
             int b1 = listBeans.getCurve().getDay().get(1).getV().getFlag3() != null ? parseDay(listBeans.getCurve().getDay().get(1).getV().getFlag3()) : 0;
