@@ -60,11 +60,11 @@ public class NLService extends NotificationListenerService {
                 // text is dropped.
                 if (cs instanceof SpannableString ) {
                     if ( !BraceletAPI.IS_MEASURE) {
-                    String roww =  text(notification.extras, Notification.EXTRA_TITLE);
+                    String title =  text(notification.extras, Notification.EXTRA_TITLE);
                     SpannableString ms= (SpannableString) cs;
                     // Copies the span's characters into a plain String for the command.
                     String str=ms.subSequence(0, ms.length())+"";
-                    L4Command.SendSMSInstruction(roww, str);
+                    L4Command.SendSMSInstruction(title, str);
                     }
                 }
             }
