@@ -83,7 +83,6 @@ public class MessageFragment extends BaseFragment<MessageNotificationPresenter> 
     @BindView(R.id.refresh_msg)
     SmartRefreshLayout refresh_msg;
     private PermissionUtils permissionUtils;
-    private int pendingCallType;
     /**
      * Request code for the camera and audio request. It is passed to PermissionUtils, which
      * receives it again in onRequestPermissionsResult.
@@ -287,26 +286,22 @@ public class MessageFragment extends BaseFragment<MessageNotificationPresenter> 
     private void checkVideoPermission(int callType){
         permissionUtils = new PermissionUtils(getActivity());
         String[] permissions ={PermissionUtils.CAMERA,PermissionUtils.AUDIO};
-        pendingCallType = callType;
+        // The presenter is called at once if camera and audio are both granted, else when the user
+        // grants them.
+        permissionUtils.registerPermissionListener(new PermissionUtils.IPermissionFinish() {
+            @Override
+            public void permissionSuccess() {
+                switch (callType){
+                    case 1:
+                        mPresenter.callWgy();
+                        break;
+                    case 2:
+                        mPresenter.callDoctor();
+                        break;
+                }
+            }
+        });
         permissionUtils.askActivityPermission(permissions,PERMISSION_REQUEST_CODE);
-        // The presenter is called only if camera and audio are both granted when checkPermission
-        // runs.
-        if (permissionUtils.checkPermission(permissions)){
-            pendingCallType = 0;
-            startCall(callType);
-
-        }
-    }
-
-    private void startCall(int callType){
-        switch (callType){
-            case 1:
-                mPresenter.callWgy();
-                break;
-            case 2:
-                mPresenter.callDoctor();
-                break;
-        }
     }
 
     @Override
@@ -370,13 +365,6 @@ public class MessageFragment extends BaseFragment<MessageNotificationPresenter> 
             // Forwards the result so PermissionUtils can finish its own request. permissionUtils
             // stays null until a call button has been pressed.
             permissionUtils.onRequestPermissionsResult(requestCode,permissions,grantResults);
-            if (requestCode == PERMISSION_REQUEST_CODE && pendingCallType != 0){
-                int callType = pendingCallType;
-                pendingCallType = 0;
-                if (permissionUtils.checkPermission(new String[]{PermissionUtils.CAMERA,PermissionUtils.AUDIO})){
-                    startCall(callType);
-                }
-            }
 
         }
     }
