@@ -333,12 +333,7 @@ public class BraceletTest {
                 + "{\"timestamp\":\"" + at(0, 10) + "\",\"content\":\"80\"}]");
         area.upload(1, MAC, 3, "[{\"timestamp\":\"" + at(0, 9) + "\",\"maxContent\":\"130\",\"minContent\":\"85\"},"
                 + "{\"timestamp\":\"" + at(0, 10) + "\",\"maxContent\":\"120\",\"minContent\":\"75\"}]");
-        BraceletsActivity home = connectedHome();
-        AppDriver.tap(home, "ll_bracelets_health");
-        AppDriver.settle(500);
-        ((SmartRefreshLayout) AppDriver.view(home, "refreshLayout_sleep")).autoLoadMore();
-        AppDriver.waitFor("history opened", () -> started(HHealetActivity.class) != null);
-        HHealetActivity history = (HHealetActivity) AppDriver.follow(last);
+        HHealetActivity history = history();
 
         AppDriver.waitFor("week", () -> text(history, "tx_week_heart_max").equals("80"));
         assertEquals("70 75.0 60-100", text(history, "tx_week_heart_min") + " " + text(history, "tx_week_heart_num")
@@ -370,12 +365,7 @@ public class BraceletTest {
         Bracelet area = Bracelet.of(app.server);
         area.upload(1, MAC, 3, "[{\"timestamp\":\"" + second + "\",\"maxContent\":\"130\",\"minContent\":\"85\"}]");
         area.upload(1, MAC, 4, "[{\"timestamp\":\"" + second + "\",\"content\":\"97\"}]");
-        BraceletsActivity home = connectedHome();
-        AppDriver.tap(home, "ll_bracelets_health");
-        AppDriver.settle(500);
-        ((SmartRefreshLayout) AppDriver.view(home, "refreshLayout_sleep")).autoLoadMore();
-        AppDriver.waitFor("history opened", () -> started(HHealetActivity.class) != null);
-        HHealetActivity history = (HHealetActivity) AppDriver.follow(last);
+        HHealetActivity history = history();
         AppDriver.tap(history, "ll_hhealth_month");
 
         AppDriver.tap(history, "ll_month_02");
@@ -460,6 +450,16 @@ public class BraceletTest {
         BraceletsActivity home = openHome();
         AppDriver.waitFor("connected and synced", () -> L4M.Get_Connect_flag() == 2 && !Global.IS_SYNCHRONIZATION);
         return home;
+    }
+
+    /** The history screen, opened by pulling up the Health tab of a connected bracelet's home. */
+    HHealetActivity history() {
+        BraceletsActivity home = connectedHome();
+        AppDriver.tap(home, "ll_bracelets_health");
+        AppDriver.settle(500);
+        ((SmartRefreshLayout) AppDriver.view(home, "refreshLayout_sleep")).autoLoadMore();
+        AppDriver.waitFor("history opened", () -> started(HHealetActivity.class) != null);
+        return (HHealetActivity) AppDriver.follow(last);
     }
 
     static BraceletsActivity myTab(BraceletsActivity home) {

@@ -167,7 +167,7 @@ public class ReportsTest {
     @Test
     public void aReportShowsItsPhotosAndAPendingOneCanBeCancelled() {
         JsonObject photo = new JsonObject();
-        photo.addProperty("image", app.server.baseUrl() + "files/bin.png");
+        photo.addProperty("image", app.server.baseUrl() + "files/%E5%9B%BE.png");
         reports.reports.get(502).getAsJsonArray("images").add(photo);
         NewsReceivedDetailsActivity detail = open(502);
         assertEquals("小区东门垃圾桶满了", text(detail.getWindow().getDecorView(), R.id.tv_news_received_details_content));
@@ -180,6 +180,8 @@ public class ReportsTest {
         Activity full = AppDriver.follow(viewer);
         assertEquals(View.VISIBLE, full.getWindow().getDecorView().getVisibility());
         assertFalse(full.isFinishing());
+        ViewGroup shown = (ViewGroup) ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1/1", ((TextView) shown.getChildAt(1)).getText().toString());
 
         AppDriver.tap(detail, "bt_news_received_details_but");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -192,20 +194,6 @@ public class ReportsTest {
         AppDriver.tap(list, "tv_news_received_bealreadycanceled");
         AppDriver.waitFor("cancelled list", () -> rows(list) == 1);
         assertEquals("已取消", text(AppDriver.<RecyclerView>view(list, "rx_news_rx").getChildAt(0), R.id.tv_item_news_received_status));
-    }
-
-    @Test
-    public void aPhotoWithAChineseFileNameShowsAndOpensInTheViewerOnce() {
-        JsonObject photo = new JsonObject();
-        photo.addProperty("image", app.server.baseUrl() + "files/%E5%9B%BE.png");
-        reports.reports.get(502).getAsJsonArray("images").add(photo);
-        NewsReceivedDetailsActivity detail = open(502);
-        RecyclerView photos = AppDriver.view(detail, "rv_news_received_details_img");
-        AppDriver.waitFor("photo", () -> photos.getChildCount() == 1);
-        photos.getChildAt(0).findViewById(R.id.iv_news_received_manage).performClick();
-        Activity full = AppDriver.follow(AppDriver.nextStarted());
-        ViewGroup viewer = (ViewGroup) ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("1/1", ((TextView) viewer.getChildAt(1)).getText().toString());
     }
 
     @Test
