@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -77,6 +78,14 @@ public class BarnTest {
         BarnActivity goods = AppDriver.launch(BarnActivity.class);
         assertEquals("https://lcweb.app.example/#/pages/index/danDetails?id=5", shadowOf((WebView) AppDriver.view(goods, "wv_html")).getLastLoadedUrl());
         assertFalse(Constants.LC_DANGOODS);
+
+        // The group-buy goods page, with the session cookies, goes over https too; an https page
+        // runs no http script.
+        Constants.LC_GOODS = true;
+        Constants.LC_ID = 31;
+        WebView details = AppDriver.view(AppDriver.launch(BarnActivity.class), "wv_html");
+        assertEquals("https://lcweb.app.example/?aa=1#/pages/index/details?id=31", shadowOf(details).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, details.getSettings().getMixedContentMode());
     }
 
     @Test

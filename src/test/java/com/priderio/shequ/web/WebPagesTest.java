@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ public class WebPagesTest {
 
         WebView web = AppDriver.view(page, "wb_html");
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         assertTrue(CookieManager.getInstance().getCookie(url).contains("wgy_token=" + token));
         assertEquals(View.VISIBLE, AppDriver.view(page, "titlebar").getVisibility());
         assertEquals(View.GONE, AppDriver.view(page, "iv_right").getVisibility());

@@ -148,7 +148,7 @@ public class BarnActivity extends BaseActivity implements TencentLocationListene
         if (Constants.LC_ADVERT){
             webView.loadUrl(Constants.LC_ADVERT_URL);
         }else if(Constants.LC_GOODS){
-            webView.loadUrl("http://lcweb.app.example/?aa=1#/pages/index/details?id="+Constants.LC_ID);
+            webView.loadUrl("https://lcweb.app.example/?aa=1#/pages/index/details?id="+Constants.LC_ID);
         }else if(Constants.LC_DANGOODS){
             webView.loadUrl("https://lcweb.app.example/#/pages/index/danDetails?id="+Constants.LC_DANID);
         }else {
@@ -207,9 +207,9 @@ public class BarnActivity extends BaseActivity implements TencentLocationListene
         });
 
         if (Build.VERSION.SDK_INT > 21) {
-            //应用可以同时加载Https网络和Http网络。
+            // An https page still shows its http images; http scripts on it are not run.
             WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置了http无法展示图片的问题
         webView.getSettings().setBlockNetworkImage(false);
@@ -434,7 +434,7 @@ public class BarnActivity extends BaseActivity implements TencentLocationListene
         Constants.LC_ADVERT=false;
 
         if (Constants.LC_GOODS){
-            webView.loadUrl("http://lcweb.app.example/?aa=1#/pages/index/details?id="+Constants.LC_ID);
+            webView.loadUrl("https://lcweb.app.example/?aa=1#/pages/index/details?id="+Constants.LC_ID);
         }else if(Constants.LC_DANGOODS){
             webView.loadUrl("https://lcweb.app.example/#/pages/index/danDetails?id="+Constants.LC_DANID);
         }else if (Constants.LC_ADVERT){

@@ -111,9 +111,9 @@ public class BarnFragment extends BaseFragment implements TencentLocationListene
             webView.loadUrl(Constants.LC_ADVERT_URL);
         } else {
             if (Constants.LC_GOODS) {
-                webView.loadUrl("http://web.sample-shop.example/?aa=1#/pages/index/details?id=" + Constants. LC_ID);
+                webView.loadUrl("https://web.sample-shop.example/?aa=1#/pages/index/details?id=" + Constants. LC_ID);
             } else {
-                webView.loadUrl("http://web.sample-shop.example/?aa=1#/");
+                webView.loadUrl("https://web.sample-shop.example/?aa=1#/");
             }
         }
         webView.setWebChromeClient(new WebChromeClient() {
@@ -166,8 +166,7 @@ public class BarnFragment extends BaseFragment implements TencentLocationListene
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();
-        if (host == null || scheme == null
-                || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
+        if (host == null || !"https".equalsIgnoreCase(scheme)) {
             return false;
         }
         host = host.toLowerCase();
@@ -321,7 +320,7 @@ public class BarnFragment extends BaseFragment implements TencentLocationListene
             cookieStr = AppConfig.getLcAuthorization();
             setCookie(getActivity(), cookieStr, ".sample-shop.example", latitude, longitude);
             if (Constants. LC_GOODS) {
-                webView.loadUrl("http://web.sample-shop.example/?aa=1#/pages/index/details?id=" + Constants. LC_ID);
+                webView.loadUrl("https://web.sample-shop.example/?aa=1#/pages/index/details?id=" + Constants. LC_ID);
             } else if (Constants. LC_ADVERT) {
                 webView.loadUrl(Constants.LC_ADVERT_URL);
             }
