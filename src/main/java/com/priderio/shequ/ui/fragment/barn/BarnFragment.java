@@ -316,7 +316,6 @@ public class BarnFragment extends BaseFragment implements TencentLocationListene
             Constants. LC_ADVERT = false;
         } else {
             //显示时调用
-            Constants. LC_ADVERT = false;
             cookieStr = AppConfig.getLcAuthorization();
             setCookie(getActivity(), cookieStr, ".sample-shop.example", latitude, longitude);
             if (Constants. LC_GOODS) {
@@ -324,6 +323,7 @@ public class BarnFragment extends BaseFragment implements TencentLocationListene
             } else if (Constants. LC_ADVERT) {
                 webView.loadUrl(Constants.LC_ADVERT_URL);
             }
+            Constants. LC_ADVERT = false;
         }
     }
 
