@@ -224,6 +224,25 @@ public class BraceletTest {
     }
 
     @Test
+    public void anAlarmSetBeforeTheBraceletAnswersChangesThatAlarmAlone() {
+        BAlarmClockActivity alarms = AppDriver.launch(BAlarmClockActivity.class);
+        RecyclerView list = AppDriver.view(alarms, "rv_alarm_clock_list");
+        AppDriver.waitFor("five alarms", () -> list.getChildCount() == 5);
+        find(list.getChildAt(3), "rl_alarm_clock_all").performClick();
+        String untouched = text(alarms, "tv_repeat_title");
+        AppDriver.tap(alarms, "tv_dialog_cancle");
+
+        find(list.getChildAt(1), "rl_alarm_clock_all").performClick();
+        AppDriver.tap(alarms, "ll_repeat_all");
+        find(((RecyclerView) popup().findViewById(id("rv_repat_list"))).getChildAt(1), "rl_repat_list_all").performClick();
+        popup().findViewById(id("tv_dialog_repat_save")).performClick();
+        assertEquals(" 周一", text(alarms, "tv_repeat_title"));
+        AppDriver.tap(alarms, "tv_dialog_finish");
+        find(list.getChildAt(3), "rl_alarm_clock_all").performClick();
+        assertEquals(untouched, text(alarms, "tv_repeat_title"));
+    }
+
+    @Test
     public void goalsAndHeightWeightAreSavedAndShownAgain() {
         BraceletsActivity home = myTab(openHome());
         BMyGoalActivity goal = (BMyGoalActivity) open(home, "tv_b_mine_goal");

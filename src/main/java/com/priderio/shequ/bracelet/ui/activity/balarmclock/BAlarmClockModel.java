@@ -24,13 +24,12 @@ public class BAlarmClockModel extends BaseModel implements BAlarmClockContract.M
     public List<AlarmClockData> initList() {
 
         list = new ArrayList<>();
-        AlarmClockData alarmClockData = new AlarmClockData();
-
-        list.add(alarmClockData);
-        list.add(alarmClockData);
-        list.add(alarmClockData);
-        list.add(alarmClockData);
-        list.add(alarmClockData);
+        // One object per slot, each with its own slot id, so an edit changes that slot alone.
+        for (int i = 0; i < 5; i++) {
+            AlarmClockData alarmClockData = new AlarmClockData();
+            alarmClockData.clockId_int = i;
+            list.add(alarmClockData);
+        }
 
         return list;
     }
