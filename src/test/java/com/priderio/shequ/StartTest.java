@@ -96,6 +96,19 @@ public class StartTest {
     }
 
     @Test
+    public void answersWithoutDataStillMoveOnToMain() {
+        app.server.seed.add("advert", JsonNull.INSTANCE);
+        app.server.route("POST", "/api/registerDevice", r -> null);
+        AppDriver.launch(WelComeActivity.class);
+        assertEquals(MainActivity.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
+
+        app.server.route("GET", "/api/userSig", r -> null);
+        AdvertActivity advert = AppDriver.launch(AdvertActivity.class);
+        AppDriver.tap(advert, "tx_adver_start");
+        assertEquals(MainActivity.class.getName(), AppDriver.waitStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void tappingALinkAdvertOpensMainOnce() {
         JsonObject ad = app.server.seed.getAsJsonObject("advert");
         ad.addProperty("type", 99);

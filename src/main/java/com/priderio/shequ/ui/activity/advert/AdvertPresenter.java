@@ -61,17 +61,17 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.Model, AdvertC
                 .subscribe(new BaseObserver(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult baseHttpResult) {
-                        // Navigation happens only if the body parses into a signature. A null body
-                        // or parse result leaves the user on the ad screen.
+                        // The signature is stored only if the body parses into one. Navigation
+                        // happens either way, as on failure.
                         if (baseHttpResult != null) {
                             IMUserSignBean iMUserSignBean = GsonDataInfo.getIMUserSign(baseHttpResult.getData());
                             if (iMUserSignBean != null) {
                                 AppConfig.setIMUserID(iMUserSignBean.getAccount());
                                 AppConfig.setIMUserSign(iMUserSignBean.getUserSig());
-                                toClass(state);
 
                             }
                         }
+                        toClass(state);
                     }
                     @Override
                     public void onFailure(String msg,int code, boolean netError) {

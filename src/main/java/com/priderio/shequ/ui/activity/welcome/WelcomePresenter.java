@@ -40,11 +40,11 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.Model, Welco
                         Integer id = bean.getId();
                         // Stored as a decimal string. A null id becomes the text "null".
                         getModel().setVerId(id+"");
-                        // On success, navigation is scheduled only when registration returns a parseable bean.
-                        // Otherwise the welcome screen stays open.
-                        getIMToken();
                     }
                 }
+                // Navigation is scheduled whether or not registration returns a parseable bean, as
+                // on failure.
+                getIMToken();
             }
             @Override
             public void onFailure(String msg, int code, boolean isNetWorkErr) {
