@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -175,6 +177,31 @@ public class EventsTest {
         AppDriver.waitFor("deleted", () -> rows.getChildCount() == 1);
         assertEquals(1, events.signUps.get(1).get("deleted").getAsInt());
         assertEquals("重阳节敬老联欢会", text(rows.getChildAt(0), "tx_myexercise_title"));
+    }
+
+    @Test
+    public void aRowGreyedByAReceiptShowsALaterUnpaidSignUpsButtonInItsOwnColour() {
+        app.logIn(1);
+        MyExerciseActivity mine = AppDriver.launch(MyExerciseActivity.class);
+        RecyclerView rows = AppDriver.view(mine, "rx_esercise_rx");
+        AppDriver.waitFor("my sign-ups", () -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(id(mine, "bt_myexercise_bt")).performClick();
+        AppDriver.waitFor("received", () -> "已签收".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Meanwhile two more sign-ups wait for payment and the received one is gone; deleting the
+        // unpaid one reloads the list into the same rows.
+        events.signUps.get(2).addProperty("deleted", 1);
+        for (int id : new int[]{3, 4}) {
+            JsonObject unpaid = events.signUps.get(1).deepCopy();
+            unpaid.addProperty("id", id);
+            events.signUps.put(id, unpaid);
+        }
+        rows.getChildAt(1).findViewById(id(mine, "rl_house_del")).performClick();
+        AppDriver.waitFor("reloaded", () -> rows.getChildCount() == 2 && text(rows.getChildAt(0), "tx_myexercise_zt").equals("待支付"));
+        for (int i = 0; i < 2; i++) {
+            View pay = rows.getChildAt(i).findViewById(id(mine, "bt_myexercise_bt"));
+            assertEquals(Color.parseColor("#FFE000"), ((ColorDrawable) pay.getBackground()).getColor());
+        }
     }
 
     private DetailPayActivity openPayment(String id, String amount, String title) {
