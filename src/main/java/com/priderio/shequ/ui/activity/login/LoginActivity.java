@@ -67,7 +67,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     protected void initData() {
         // Runs AppConfig.exit() each time the login page sets up its data, before any login
         // request is made.
-        AppConfig.exit();
+        AppConfig.exit(this);
     }
 
     @Override
@@ -110,8 +110,34 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
+    public boolean isCheckBox() {
+        return cb_login_agreement.isChecked();
+    }
+
+    @Override
     public boolean isCheck() {
         return cb_login_agreement.isChecked();
+    }
+
+    // This page signs in through WeChat alone: it has no phone, code or password field and no
+    // code countdown.
+    @Override
+    public String getPhoneInfo() {
+        return "";
+    }
+
+    @Override
+    public String getVcodeInfo() {
+        return "";
+    }
+
+    @Override
+    public void startTimeCount() {
+    }
+
+    @Override
+    public String getPwInfo() {
+        return "";
     }
 
     @Override
