@@ -60,10 +60,10 @@ public class MyExerciseAdapter extends RecyclerView.Adapter<MyExerciseAdapter.It
         holder.tx_myexercise_title.setText(mItems.get(position).getBelongActivity().getTitle());
         holder.tx_myexercise_address.setText(mItems.get(position).getBelongActivity().getAddress());
         holder.tx_myexercise_time.setText(mItems.get(position).getBelongActivity().getStart_time() + "-" + mItems.get(position).getBelongActivity().getEnd_time());
-        // While payment is pending, the button opens ProfileActivity. The record id is sent as a
-        // String extra named sign_id, so the receiver has to read it as a String.
         // A recycled row may hold a button greyed for a received item: its own colour comes back.
         holder.bt_myexercise_bt.setBackgroundColor(Color.parseColor("#FFE000"));
+        // While payment is pending, the button opens ProfileActivity. The record id is sent as a
+        // String extra named sign_id, so the receiver has to read it as a String.
         if (mItems.get(position).getStatus() == 1){
             holder.bt_myexercise_bt.setText("去支付");
             holder.bt_myexercise_bt.setVisibility(View.VISIBLE);
